@@ -1,0 +1,21 @@
+package com.ibm.soa.parlayx21.presence.pidf.impl;
+
+import com.ibm.soa.parlayx21.termstatus.pidf.AbstractElementsPattern;
+import com.ibm.soa.parlayx21.termstatus.pidf.ElementDataPattern;
+
+/**
+ * Element path presence, tuple, rpid privacy, then a trailing WILDCARD step; steps are listed
+ * outermost first.
+ */
+public class PresenceTuplePrivacyWildcard extends AbstractElementsPattern {
+
+	public PresenceTuplePrivacyWildcard() {
+		super(new ElementDataPattern[] {
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf", "presence"),
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf", "tuple"),
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf:rpid", "privacy"),
+				ElementDataPattern.WILDCARD
+				});
+	}
+	
+}
