@@ -500,7 +500,7 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 		{
 			if (propertiesHome == null)
 			{
-				propertiesHome = (EJBLocalHome)RuntimeFactory.getEJBHomeByReference(CONFIG_PROPERTIES_REFERENCE_NAME, null);
+				propertiesHome = (EJBLocalHome)RuntimeFactory.getEJBHomeByReference(CONFIG_PROPERTIES_REFERENCE_NAME, (String) null);
 				dataClass = Class.forName(CONFIG_PROPERTIES_CLASS_NAME);
 			}
 						
@@ -728,7 +728,7 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 			key = CurrentApplication.getName() + '.' + key.trim();
 			if (propertiesHome == null)
 			{
-				propertiesHome = (EJBLocalHome)RuntimeFactory.getEJBHomeByReference(CONFIG_PROPERTIES_REFERENCE_NAME, null);
+				propertiesHome = (EJBLocalHome)RuntimeFactory.getEJBHomeByReference(CONFIG_PROPERTIES_REFERENCE_NAME, (String) null);
 			}
 
 			EJBLocalHome configHome = (EJBLocalHome)propertiesHome;
@@ -766,7 +766,7 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 			key = CurrentApplication.getName() + '.' + key.trim();
 			if (propertiesHome == null)
 			{
-				propertiesHome = (EJBLocalHome)RuntimeFactory.getEJBHomeByReference(CONFIG_PROPERTIES_REFERENCE_NAME, null);
+				propertiesHome = (EJBLocalHome)RuntimeFactory.getEJBHomeByReference(CONFIG_PROPERTIES_REFERENCE_NAME, (String) null);
 			}
 
 			EJBLocalHome configHome = (EJBLocalHome)propertiesHome;
@@ -797,7 +797,7 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 			key = CurrentApplication.getName() + '.' + key.trim();
 			if (propertiesHome == null)
 			{
-				propertiesHome = (EJBLocalHome)RuntimeFactory.getEJBHomeByReference(CONFIG_PROPERTIES_REFERENCE_NAME, null);
+				propertiesHome = (EJBLocalHome)RuntimeFactory.getEJBHomeByReference(CONFIG_PROPERTIES_REFERENCE_NAME, (String) null);
 			}
 
 			EJBLocalHome configHome = (EJBLocalHome)propertiesHome;

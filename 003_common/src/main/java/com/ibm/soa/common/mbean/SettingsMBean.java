@@ -28,6 +28,7 @@ import java.net.Socket;
 import java.net.SocketException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.net.UnknownServiceException;
 import java.rmi.RemoteException;
@@ -300,6 +301,24 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
             ok = false;
         }
         return ok;
+    }
+
+    /**
+     * A token is a non-empty word of letters, digits and the characters -.!%*_+`'~ (the token of
+     * the SIP grammar), as a resource name must be.
+     */
+    public boolean isValidToken(String s) {
+        if (s == null || s.length() == 0) {
+            return false;
+        }
+        for (int i=0;i<s.length();i++) {
+            char ch = s.charAt(i);
+            if (!((ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z') || (ch >= '0' && ch <= '9')
+                  || "-.!%*_+`'~".indexOf(ch) >= 0)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public boolean isValidMBeanValue(String s) {

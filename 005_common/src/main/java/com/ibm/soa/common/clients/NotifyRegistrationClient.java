@@ -16,7 +16,7 @@ import java.rmi.RemoteException;
  * Java web service client stub for IBM Notify Registration WS.
  */
 public class NotifyRegistrationClient extends WebServiceClient implements
-		NotifyRegistrationInterface {
+		NotifyRegistrationInterface, com.ibm.twss.sp.nm.registration.NotificationRegistration {
 	/**
 	 * Start time of the current remote call, read by both the success and the fault paths.
 	 */
@@ -135,6 +135,55 @@ public class NotifyRegistrationClient extends WebServiceClient implements
 		return (rsp);
 		
 	} 
+
+	/**
+	 * Registers a notification given in the form the Parlay X services use: the fields the
+	 * registration port knows are copied over (the port type name as notification interface, the
+	 * administration support endpoint as service endpoint, a minimum period as throttled frequency);
+	 * a registration fault comes back as NotificationServiceFault.
+	 */
+	public void registerNotification(com.ibm.twss.sp.nm.Notification notification)
+			throws RemoteException, com.ibm.twss.sp.nm.NotificationDuplicateFault,
+			com.ibm.twss.sp.nm.NotificationServiceFault, com.ibm.twss.sp.nm.NotificationRequestInvalidFault {
+		RegisterNotificationRequest request = new RegisterNotificationRequest();
+		request.setGlobalTransactionID(notification.getGlobalTransactionID());
+		request.setRequester(notification.getRequester());
+		request.setService(notification.getService());
+		request.setCorrelator(notification.getCorrelator());
+		request.setNotificationInterface(notification.getNotificationPortTypeName());
+		request.setNotificationEndPoint(notification.getNotificationEndPoint());
+		request.setServiceEndPoint(notification.getAdminSupportEndPoint());
+		request.setNotificationType(notification.getMinPeriodInMillis() == null
+				? com.ibm.soa.sp.notifymgmt.NotificationType.Unthrottled
+				: com.ibm.soa.sp.notifymgmt.NotificationType.Throttled);
+		request.setThrottledFrequency(notification.getMinPeriodInMillis());
+		request.setEndTime(notification.getEndTimeInMillis());
+		request.setMaxCount(notification.getMaxCountPerTarget());
+		try {
+			registerNotification(request);
+		} catch (com.ibm.soa.sp.notifymgmt.NotificationRegistrationFault f) {
+			throw new com.ibm.twss.sp.nm.NotificationServiceFault(f.getMessageId(), f.getText(), f.getVariables());
+		}
+	}
+
+	/**
+	 * Removes a notification named in the form the Parlay X services use; the admin transaction id
+	 * goes as the global transaction id.
+	 */
+	public void removeNotification(com.ibm.twss.sp.nm.registration.RemoveNotificationRequest removeRequest)
+			throws RemoteException, com.ibm.twss.sp.nm.NotificationServiceFault,
+			com.ibm.twss.sp.nm.NotificationRequestInvalidFault, com.ibm.twss.sp.nm.NotificationNotFoundFault {
+		RemoveNotificationRequest request = new RemoveNotificationRequest();
+		request.setGlobalTransactionID(removeRequest.getAdminTransactionID());
+		request.setRequester(removeRequest.getRequester());
+		request.setService(removeRequest.getService());
+		request.setCorrelator(removeRequest.getCorrelator());
+		try {
+			removeNotification(request);
+		} catch (com.ibm.soa.sp.notifymgmt.NotificationRegistrationFault f) {
+			throw new com.ibm.twss.sp.nm.NotificationServiceFault(f.getMessageId(), f.getText(), f.getVariables());
+		}
+	}
 
 	/**
 	 * Load the class for the given name.

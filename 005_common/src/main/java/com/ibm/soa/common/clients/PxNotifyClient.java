@@ -91,7 +91,7 @@ public class PxNotifyClient extends WebServiceClient
     /**
      * @see com.ibm.soa.sp.pxnotify.CallDirection#handleBusy
      */
-    public com.ibm.soa.parlayx21.call_notification.Action handleBusy(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+    public com.ibm.soa.parlayx21.call_notification.Action handleBusy(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
 	    com.ibm.soa.parlayx21.call_notification.Action rsp = null;
         // trim() makes an endpoint of only spaces count as empty. This guard must stay outside the
         // try block: inside it, the UnknownHostException would be caught by the generic handler
@@ -113,7 +113,7 @@ public class PxNotifyClient extends WebServiceClient
       		// this setup are not counted in the published time.
       		setConnectionInfo(stub, CDendPoint, userName, password, timeout);
       		tmStart = System.currentTimeMillis();
-      		rsp = stub.handleBusy(correlator, callingParty, callingPartyName, calledParty, notificationExtension );
+      		rsp = stub.handleBusy(callingParty, callingPartyName, calledParty, notificationExtension );
         	// Stat id 6 is used only by handleBusy. Each operation in this class has its own id,
         	// from 6 through 25, all under the "ServicePlatform" category, and a declared fault
         	// uses the same id as a success.
@@ -145,7 +145,7 @@ public class PxNotifyClient extends WebServiceClient
 	/**
      * @see com.ibm.soa.sp.pxnotify.CallDirection#handleNotReachable
      */
-    public com.ibm.soa.parlayx21.call_notification.Action handleNotReachable(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+    public com.ibm.soa.parlayx21.call_notification.Action handleNotReachable(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
 	    com.ibm.soa.parlayx21.call_notification.Action rsp = null;
         // Same guard, lookup and timing flow as handleBusy, on the same CallDirection endpoint.
         if (CDendPoint == null || CDendPoint.trim().length() == 0) {
@@ -160,7 +160,7 @@ public class PxNotifyClient extends WebServiceClient
       		setConnectionInfo(stub, CDendPoint, userName, password, timeout);
       		tmStart = System.currentTimeMillis();
       		
-      		rsp = stub.handleNotReachable(correlator, callingParty, callingPartyName, calledParty, notificationExtension );
+      		rsp = stub.handleNotReachable(callingParty, callingPartyName, calledParty, notificationExtension );
       		
         	// Id 7 is used only by handleNotReachable.
         	Stats.publishTimeStat("ServicePlatform", 7, System.currentTimeMillis() - tmStart);
@@ -186,7 +186,7 @@ public class PxNotifyClient extends WebServiceClient
 	/**
      * @see com.ibm.soa.sp.pxnotify.CallDirection#handleNoAnswer
      */
-    public com.ibm.soa.parlayx21.call_notification.Action handleNoAnswer(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+    public com.ibm.soa.parlayx21.call_notification.Action handleNoAnswer(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
 	    com.ibm.soa.parlayx21.call_notification.Action rsp = null;
         // Same guard, lookup and timing flow as handleBusy.
         if (CDendPoint == null || CDendPoint.trim().length() == 0) {
@@ -201,7 +201,7 @@ public class PxNotifyClient extends WebServiceClient
       		setConnectionInfo(stub, CDendPoint, userName, password, timeout);
       		tmStart = System.currentTimeMillis();
       		
-      		rsp = stub.handleNoAnswer(correlator, callingParty, callingPartyName, calledParty, notificationExtension );
+      		rsp = stub.handleNoAnswer(callingParty, callingPartyName, calledParty, notificationExtension );
       		
         	// Id 8 is used only by handleNoAnswer.
         	Stats.publishTimeStat("ServicePlatform", 8, System.currentTimeMillis() - tmStart);
@@ -227,7 +227,7 @@ public class PxNotifyClient extends WebServiceClient
 	/**
      * @see com.ibm.soa.sp.pxnotify.CallDirection#handleCalledNumber
      */
-    public com.ibm.soa.parlayx21.call_notification.Action handleCalledNumber(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+    public com.ibm.soa.parlayx21.call_notification.Action handleCalledNumber(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
 	    com.ibm.soa.parlayx21.call_notification.Action rsp = null;
         // Same guard, lookup and timing flow as handleBusy.
         if (CDendPoint == null || CDendPoint.trim().length() == 0) {
@@ -242,7 +242,7 @@ public class PxNotifyClient extends WebServiceClient
       		setConnectionInfo(stub, CDendPoint, userName, password, timeout);
       		tmStart = System.currentTimeMillis();
       		
-      		rsp = stub.handleCalledNumber(correlator, callingParty, callingPartyName, calledParty, notificationExtension );
+      		rsp = stub.handleCalledNumber(callingParty, callingPartyName, calledParty, notificationExtension );
       		
         	// Id 9 is used only by handleCalledNumber.
         	Stats.publishTimeStat("ServicePlatform", 9, System.currentTimeMillis() - tmStart);
@@ -268,7 +268,7 @@ public class PxNotifyClient extends WebServiceClient
 	/**
      * @see com.ibm.soa.sp.pxnotify.CallNotification#notifyBusy
      */
-    public void notifyBusy(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+    public void notifyBusy(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
         // The CallNotification methods use CNendPoint and ids 10 through 13. They return nothing,
         // so a caller learns the outcome only from whether an exception is thrown.
         if (CNendPoint == null || CNendPoint.trim().length() == 0) {
@@ -286,7 +286,7 @@ public class PxNotifyClient extends WebServiceClient
       		setConnectionInfo(stub, CNendPoint, userName, password, timeout);
       		tmStart = System.currentTimeMillis();
       		
-      		stub.notifyBusy(correlator, callingParty, callingPartyName, calledParty, notificationExtension);
+      		stub.notifyBusy(callingParty, callingPartyName, calledParty, notificationExtension);
       		
         	// Id 10 is used only by notifyBusy.
         	Stats.publishTimeStat("ServicePlatform", 10, System.currentTimeMillis() - tmStart);
@@ -312,7 +312,7 @@ public class PxNotifyClient extends WebServiceClient
 	/**
      * @see com.ibm.soa.sp.pxnotify.CallNotification#notifyNotReachable
      */
-    public void notifyNotReachable(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+    public void notifyNotReachable(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
         // Same guard and flow as notifyBusy.
         if (CNendPoint == null || CNendPoint.trim().length() == 0) {
         	exhibitEndpointExplicitlyEmptyBehavior();
@@ -327,7 +327,7 @@ public class PxNotifyClient extends WebServiceClient
       		setConnectionInfo(stub, CNendPoint, userName, password, timeout);
       		tmStart = System.currentTimeMillis();
       		
-      		stub.notifyNotReachable(correlator, callingParty, callingPartyName, calledParty, notificationExtension);
+      		stub.notifyNotReachable(callingParty, callingPartyName, calledParty, notificationExtension);
       		
         	// Id 11 is used only by notifyNotReachable.
         	Stats.publishTimeStat("ServicePlatform", 11, System.currentTimeMillis() - tmStart);
@@ -353,7 +353,7 @@ public class PxNotifyClient extends WebServiceClient
 	/**
      * @see com.ibm.soa.sp.pxnotify.CallNotification#notifyNoAnswer
      */
-    public void notifyNoAnswer(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+    public void notifyNoAnswer(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
         // Same guard and flow as notifyBusy.
         if (CNendPoint == null || CNendPoint.trim().length() == 0) {
         	exhibitEndpointExplicitlyEmptyBehavior();
@@ -368,7 +368,7 @@ public class PxNotifyClient extends WebServiceClient
       		setConnectionInfo(stub, CNendPoint, userName, password, timeout);
       		tmStart = System.currentTimeMillis();
       		
-      		stub.notifyNoAnswer(correlator, callingParty, callingPartyName, calledParty, notificationExtension);
+      		stub.notifyNoAnswer(callingParty, callingPartyName, calledParty, notificationExtension);
       		
         	// Id 12 is used only by notifyNoAnswer.
         	Stats.publishTimeStat("ServicePlatform", 12, System.currentTimeMillis() - tmStart);
@@ -394,7 +394,7 @@ public class PxNotifyClient extends WebServiceClient
 	/**
      * @see com.ibm.soa.sp.pxnotify.CallNotification#notifyCalledNumber
      */
-    public void notifyCalledNumber(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+    public void notifyCalledNumber(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty, com.ibm.soa.sp.pxnotify.SPNotificationExtension notificationExtension) throws java.rmi.RemoteException, com.ibm.soa.sp.pxnotify.InvocationException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
         // Same guard and flow as notifyBusy.
         if (CNendPoint == null || CNendPoint.trim().length() == 0) {
         	exhibitEndpointExplicitlyEmptyBehavior();
@@ -409,7 +409,7 @@ public class PxNotifyClient extends WebServiceClient
       		setConnectionInfo(stub, CNendPoint, userName, password, timeout);
       		tmStart = System.currentTimeMillis();
       		
-      		stub.notifyCalledNumber(correlator, callingParty, callingPartyName, calledParty, notificationExtension);
+      		stub.notifyCalledNumber(callingParty, callingPartyName, calledParty, notificationExtension);
       		
         	// Id 13 is used only by notifyCalledNumber.
         	Stats.publishTimeStat("ServicePlatform", 13, System.currentTimeMillis() - tmStart);

@@ -286,7 +286,7 @@ public class SipApplicationSessionLock extends SipServlet {
 		// ACK never takes a response in SIP; CANCEL is skipped as well, so both are dropped
 		// silently.
 		if (!req.isCommitted() && !"ACK".equalsIgnoreCase(method) && !"CANCEL".equalsIgnoreCase(method)) {
-			final SipServletResponse response = req.createResponse(SipServletResponse.SC_CALL_OR_TRANSACTION_DOES_NOT_EXIST);
+			final SipServletResponse response = req.createResponse(SipServletResponse.SC_CALL_LEG_DONE);
 			response.send();
 		}
 

@@ -25,8 +25,18 @@ public final class TraceLogger {
         return new TraceLogger(clazz);
     }
 
+    /** A logger whose message ids belong to the named resource bundle. */
+    public static TraceLogger getLogger(Class clazz, String bundleName) {
+        return new TraceLogger(clazz);
+    }
+
     private static Level getLevel(int level) {
         return levels[Math.max(0, Math.min(level, levels.length - 1))];
+    }
+
+    /** The resource bundle of the underlying logger, if one is set. */
+    public java.util.ResourceBundle getResourceBundle() {
+        return utilLogger.getResourceBundle();
     }
 
     public boolean isLoggingEnabled(int level) {
@@ -47,6 +57,11 @@ public final class TraceLogger {
             utilLogger.logp(getLevel(level), className, methodName,
                     params == null ? messageId : messageId + " " + Arrays.toString(params));
         }
+    }
+
+    /** Logs a message with one insert in place of {0}. */
+    public void log(int level, String methodName, String msg, Object param) {
+        utilLogger.logp(getLevel(level), className, methodName, msg, param);
     }
 
     public void logSevere(String methodName, String msg) {

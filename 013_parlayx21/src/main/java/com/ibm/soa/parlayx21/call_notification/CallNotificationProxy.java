@@ -70,30 +70,30 @@ public class CallNotificationProxy implements com.ibm.soa.parlayx21.call_notific
     return __callNotification;
   }
   
-  public void notifyBusy(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+  public void notifyBusy(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
     if (__callNotification == null)
       _initCallNotificationProxy();
     // If both JNDI and the locator failed, the stub is still null here and this call throws
     // NullPointerException.
-    __callNotification.notifyBusy(correlator, callingParty, callingPartyName, calledParty);
+    __callNotification.notifyBusy(callingParty, callingPartyName, calledParty);
   }
   
-  public void notifyNotReachable(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+  public void notifyNotReachable(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
     if (__callNotification == null)
       _initCallNotificationProxy();
-    __callNotification.notifyNotReachable(correlator, callingParty, callingPartyName, calledParty);
+    __callNotification.notifyNotReachable(callingParty, callingPartyName, calledParty);
   }
   
-  public void notifyNoAnswer(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+  public void notifyNoAnswer(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
     if (__callNotification == null)
       _initCallNotificationProxy();
-    __callNotification.notifyNoAnswer(correlator, callingParty, callingPartyName, calledParty);
+    __callNotification.notifyNoAnswer(callingParty, callingPartyName, calledParty);
   }
   
-  public void notifyCalledNumber(java.lang.String correlator, java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
+  public void notifyCalledNumber(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
     if (__callNotification == null)
       _initCallNotificationProxy();
-    __callNotification.notifyCalledNumber(correlator, callingParty, callingPartyName, calledParty);
+    __callNotification.notifyCalledNumber(callingParty, callingPartyName, calledParty);
   }
   
 }

@@ -23,13 +23,13 @@ import com.ibm.soa.sp.impl.messages.util.SOAXMessages;
 import com.ibm.soa.sp.pxnotify.DeliveryMethod;
 import com.ibm.soa.sp.pxnotify.InvocationException;
 import com.ibm.soa.sp.pxnotify.SPNotificationExtension;
-import com.ibm.twss.common.siputils.CompactHeaderExpansionException;
-import com.ibm.twss.common.siputils.ComparisonParsingException;
-import com.ibm.twss.common.siputils.InvalidNormalizationInputException;
-import com.ibm.twss.common.siputils.URIComparison;
-import com.ibm.twss.common.siputils.UnsupportedComparisonSchemeException;
-import com.ibm.twss.sp.userec.WriteUsageRecordFault;
-import com.ibm.twss.sp.userec.WriteUsageRecordRequest;
+import com.ibm.soa.common.siputils.CompactHeaderExpansionException;
+import com.ibm.soa.common.siputils.ComparisonParsingException;
+import com.ibm.soa.common.siputils.InvalidNormalizationInputException;
+import com.ibm.soa.common.siputils.URIComparison;
+import com.ibm.soa.common.siputils.UnsupportedComparisonSchemeException;
+import com.ibm.soa.sp.userec.WriteUsageRecordFault;
+import com.ibm.soa.sp.userec.WriteUsageRecordRequest;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -719,22 +719,22 @@ public class CallNotifySipServlet extends SipServlet {
 					// contains the event's letter: c for called number, b for busy, a for no
 					// answer, r for not reachable.
 					if(eventType.equalsIgnoreCase("NotifyCalledNumber") && criteriaList.indexOf("c") != -1){
-						pxNotifyClient.notifyCalledNumber(correlator, from_netURI, callingName, to_netURI, spExtent);
+						pxNotifyClient.notifyCalledNumber(from_netURI, callingName, to_netURI, spExtent);
 						updateNotifyCount();
 						notificationSent = true;
 					}
 					else if(eventType.equalsIgnoreCase("NotifyBusy") && criteriaList.indexOf("b") != -1){
-						pxNotifyClient.notifyBusy(correlator, from_netURI, callingName, to_netURI, spExtent);
+						pxNotifyClient.notifyBusy(from_netURI, callingName, to_netURI, spExtent);
 						updateNotifyCount();
 						notificationSent = true;
 					}
 					else if(eventType.equalsIgnoreCase("NotifyNoAnswer") && criteriaList.indexOf("a") != -1){
-						pxNotifyClient.notifyNoAnswer(correlator, from_netURI, callingName, to_netURI, spExtent);
+						pxNotifyClient.notifyNoAnswer(from_netURI, callingName, to_netURI, spExtent);
 						updateNotifyCount();
 						notificationSent = true;
 					}
 					else if(eventType.equalsIgnoreCase("NotifyNotReachable") && criteriaList.indexOf("r") != -1){
-						pxNotifyClient.notifyNotReachable(correlator, from_netURI, callingName, to_netURI, spExtent);
+						pxNotifyClient.notifyNotReachable(from_netURI, callingName, to_netURI, spExtent);
 						updateNotifyCount();
 						notificationSent = true;						
 					}
@@ -863,7 +863,7 @@ public class CallNotifySipServlet extends SipServlet {
 		gId = String.valueOf(gId);
 		if (gId.length() == 0) gId = "null";
 		record.setGlobalTransactionID(gId);
-		record.setService(service);
+		record.setServiceImplName(service);
 		record.setEventType(usageEventType);
 		record.setRecordTime(rTime.getTime());
 		record.setCode(code);     
@@ -943,7 +943,7 @@ public class CallNotifySipServlet extends SipServlet {
 		maintLog("entry", gId, method);
 		
 		request.setGlobalTransactionID(gId);
-		request.setService(service);
+		request.setServiceImplName(service);
 		request.setSource(getSource(gId, "CallNotifySipServlet.java"));
 		request.setCode(msgCode);
 		request.setSeverity(severity);
@@ -990,7 +990,7 @@ public class CallNotifySipServlet extends SipServlet {
 		maintLog("entry", gId, method);
 		
 		request.setGlobalTransactionID(gId);
-		request.setService(service);
+		request.setServiceImplName(service);
 		request.setSource(getSource(gId, "CallNotifySipServlet.java"));
 		request.setHost(getHost(gId));
 		request.setCode(msgCode);

@@ -11,15 +11,15 @@ import com.ibm.soa.parlayx21.common.ServiceException;
 import com.ibm.soa.parlayx21.common.SimpleReference;
 import com.ibm.soa.sp.fltalm.AlarmEnumeration;
 import com.ibm.soa.sp.fltalm.SeverityEnumeration;
-import com.ibm.twss.common.siputils.InvalidNormalizationInputException;
-import com.ibm.twss.common.siputils.URIComparison;
+import com.ibm.soa.common.siputils.InvalidNormalizationInputException;
+import com.ibm.soa.common.siputils.URIComparison;
 import com.ibm.twss.sp.nm.Notification;
 import com.ibm.twss.sp.nm.NotificationDuplicateFault;
 import com.ibm.twss.sp.nm.NotificationNotFoundFault;
 import com.ibm.twss.sp.nm.NotificationRequestInvalidFault;
 import com.ibm.twss.sp.nm.NotificationServiceFault;
 import com.ibm.twss.sp.nm.registration.RemoveNotificationRequest;
-import com.ibm.twss.sp.userec.WriteUsageRecordRequest;
+import com.ibm.soa.sp.userec.WriteUsageRecordRequest;
 
 import java.net.InetAddress;
 import java.net.URI;

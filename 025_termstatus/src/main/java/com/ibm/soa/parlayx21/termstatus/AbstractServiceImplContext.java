@@ -16,7 +16,7 @@ import com.ibm.soa.sp.impl.messages.util.SOAXMessages;
 import com.ibm.soa.sp.privacy.PrivacyInterface;
 import com.ibm.soa.sp.trafficsh.TrafficShapingInterface;
 import com.ibm.twss.sp.nm.registration.NotificationRegistration;
-import com.ibm.twss.sp.userec.UsageRecordInterface;
+import com.ibm.soa.sp.userec.UsageRecordInterface;
 import com.ibm.websphere.servlet.session.IBMApplicationSession;
 
 import java.io.Serializable;

@@ -7,7 +7,7 @@ import com.ibm.soa.sp.fltalm.FaultAlarmInterface;
 import com.ibm.soa.sp.privacy.PrivacyInterface;
 import com.ibm.soa.sp.trafficsh.TrafficShapingInterface;
 import com.ibm.twss.sp.nm.registration.NotificationRegistration;
-import com.ibm.twss.sp.userec.UsageRecordInterface;
+import com.ibm.soa.sp.userec.UsageRecordInterface;
 
 import javax.xml.rpc.ServiceException;
 

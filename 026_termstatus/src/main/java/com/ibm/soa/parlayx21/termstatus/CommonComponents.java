@@ -24,9 +24,9 @@ import com.ibm.twss.sp.nm.NotificationRequestInvalidFault;
 import com.ibm.twss.sp.nm.NotificationServiceFault;
 import com.ibm.twss.sp.nm.registration.NotificationRegistration;
 import com.ibm.twss.sp.nm.registration.RemoveNotificationRequest;
-import com.ibm.twss.sp.userec.UsageRecordInterface;
-import com.ibm.twss.sp.userec.WriteUsageRecordFault;
-import com.ibm.twss.sp.userec.WriteUsageRecordRequest;
+import com.ibm.soa.sp.userec.UsageRecordInterface;
+import com.ibm.soa.sp.userec.WriteUsageRecordFault;
+import com.ibm.soa.sp.userec.WriteUsageRecordRequest;
 
 import java.rmi.RemoteException;
 import java.util.Random;
@@ -311,7 +311,7 @@ public class CommonComponents {
         try {
             UsageRecordInterface usageRecord = context.getUsageRecordInterface();
             WriteUsageRecordRequest usageRequest = new WriteUsageRecordRequest();
-            usageRequest.setService(context.getServiceName());
+            usageRequest.setServiceImplName(context.getServiceName());
             usageRequest.setGlobalTransactionID(context.getSOAContext().getGlobalTransactionID());
             usageRequest.setEventType(record.getEventType());
             usageRequest.setRecordTime(record.getRecordTime());

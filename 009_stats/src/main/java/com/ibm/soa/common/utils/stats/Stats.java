@@ -430,6 +430,51 @@ public final class Stats {
 	}
 
 	/**
+	 * Adds delta to the count. Without an enabled count statistic or a summary record, the call
+	 * has no effect.
+	 */
+	public static void publishDeltaCountStat(String componentName, int metricID,
+			long delta) {
+
+		String metricName = "<NotFound>";
+		boolean enabled = false;
+		SPIStatistic stat = null;
+
+		if (StatsFactory.isPMIEnabled()) {
+		    StatsInstance inst = getStatsInstance(componentName);
+		    if ( inst != null ) {
+	            stat = inst.getStatistic(metricID);
+	            if (stat != null && stat instanceof SPICountStatistic ) {
+	                metricName = stat.getName();
+	                if ( stat.isEnabled()) {
+	                    enabled = true;
+	                    ((SPICountStatistic) stat).increment(delta);
+	                }
+	            }
+		    }
+		}
+
+		if (traceit) {
+
+			if (logger.isLoggingEnabled(2))
+				logger.log(2, "publishDeltaCountStat",
+						"Component:" + componentName + " metric:" + metricID
+								+ " metricName:" + metricName + " enabled:"
+								+ enabled + " delta:" + delta + " stat:"
+								+ stat);
+		}
+
+		if (summaryFormat != null) {
+			StatsInfo info = (StatsInfo) instCache.get("StatsInfo."
+					+ componentName + "." + String.valueOf(metricID));
+			if (info != null) {
+				info.update(delta);
+			}
+		}
+
+	}
+
+	/**
 	 * Adds one time sample to the PMI statistic and to the summary record.
 	 */
 	public static void publishTimeStat(String componentName, int metricID,

@@ -30,8 +30,8 @@ import com.ibm.twss.sp.nm.NotificationNotFoundFault;
 import com.ibm.twss.sp.nm.NotificationRequestInvalidFault;
 import com.ibm.twss.sp.nm.NotificationServiceFault;
 import com.ibm.twss.sp.nm.NotificationServiceFaultWithoutRootCause;
-import com.ibm.twss.sp.userec.WriteUsageRecordFault;
-import com.ibm.twss.sp.userec.WriteUsageRecordRequest;
+import com.ibm.soa.sp.userec.WriteUsageRecordFault;
+import com.ibm.soa.sp.userec.WriteUsageRecordRequest;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -400,7 +400,7 @@ public class CommonUtilities
         FaultAlarmClient client = null;
         RecordAlarmRequest request = new RecordAlarmRequest();
         request.setGlobalTransactionID(globalId);
-        request.setService(service);
+        request.setServiceImplName(service);
         request.setSource(source);
         request.setHost(getHost());
         request.setCode(msgCode);
@@ -445,7 +445,7 @@ public class CommonUtilities
         FaultAlarmClient client = null;
         RecordFaultRequest request = new RecordFaultRequest();
         request.setGlobalTransactionID(globalId);
-        request.setService(service);
+        request.setServiceImplName(service);
         request.setSource(source);
         request.setCode(msgCode);
         request.setSeverity(severity);
@@ -492,7 +492,7 @@ public class CommonUtilities
         Date rTime = new Date();
 
         record.setGlobalTransactionID(globalId);
-        record.setService(service);
+        record.setServiceImplName(service);
         record.setEventType(eventType);
         record.setRecordTime(rTime.getTime());
         record.setCode(0);

@@ -37,9 +37,9 @@ import com.ibm.soa.sp.trafficsh.NoSuchResourceFault;
 import com.ibm.soa.sp.trafficsh.TrafficExceededFault;
 import com.ibm.soa.sp.trafficsh.VerifyResourceCapacityRequest;
 import com.ibm.soa.sp.trafficsh.VerifyResourceCapacityResponse;
-import com.ibm.twss.sp.userec.WriteUsageRecordFault;
-import com.ibm.twss.sp.userec.WriteUsageRecordRequest;
-import com.ibm.twss.sp.userec.WriteUsageRecordResponse;
+import com.ibm.soa.sp.userec.WriteUsageRecordFault;
+import com.ibm.soa.sp.userec.WriteUsageRecordRequest;
+import com.ibm.soa.sp.userec.WriteUsageRecordResponse;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -613,7 +613,7 @@ public class CommonUtil {
             
             request = new RecordAlarmRequest();
             request.setGlobalTransactionID(globalTransactionId);
-            request.setService(SERVICE_NAME);
+            request.setServiceImplName(SERVICE_NAME);
             request.setSource(sourceIdentifier);
             request.setHost(HOST);
             request.setCode(code);
@@ -686,7 +686,7 @@ public class CommonUtil {
             
             request = new RecordFaultRequest();
             request.setGlobalTransactionID(globalTransactionId);
-            request.setService(SERVICE_NAME);
+            request.setServiceImplName(SERVICE_NAME);
             request.setSource(sourceIdentifier);
             request.setCode(code);
             request.setSeverity(severity);
@@ -1421,7 +1421,7 @@ public class CommonUtil {
         
         WriteUsageRecordRequest usageRecord = new WriteUsageRecordRequest();
         usageRecord.setGlobalTransactionID(globalTransactionId);
-        usageRecord.setService(SERVICE_NAME);
+        usageRecord.setServiceImplName(SERVICE_NAME);
         usageRecord.setRecordTime(Calendar.getInstance().getTimeInMillis());
         usageRecord.setEventType(operationName);
         usageRecord.setCode(code);
@@ -1450,7 +1450,7 @@ public class CommonUtil {
                 if (logger.isLoggingEnabled(3)) {
                     variables = new String[3];
                     variables[0] = usageRecord.getGlobalTransactionID();
-                    variables[1] = usageRecord.getService();
+                    variables[1] = usageRecord.getServiceImplName();
                     variables[2] = "WriteUsageRecordResponse = null in " + operationName;
                     String text = SOAXMessages.getSubstitutedMessage("SOAX0163", clientLocale, null, variables);
                     logger.logSevere(methodName, text);

@@ -30,8 +30,8 @@ import com.ibm.soa.parlayx21.termstatus.ServiceImplContext;
 import com.ibm.soa.parlayx21.termstatus.sip.SubscriptionTable;
 import com.ibm.soa.sp.impl.messages.util.SOAXMessages;
 import com.ibm.twss.platform.ServicePlatform;
-import com.ibm.twss.sp.userec.WriteUsageRecordRequest;
-import com.ibm.twss.sp.userec.WriteUsageRecordResponse;
+import com.ibm.soa.sp.userec.WriteUsageRecordRequest;
+import com.ibm.soa.sp.userec.WriteUsageRecordResponse;
 import com.ibm.websphere.servlet.session.IBMApplicationSession;
 import com.ibm.websphere.servlet.session.IBMSession;
 import com.ibm.ws.webservices.engine.transport.http.HTTPConstants;
@@ -495,7 +495,7 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 
 			
 			usageRecordReq = new WriteUsageRecordRequest();   
-			usageRecordReq.setService(publishReq.getApplicationName());
+			usageRecordReq.setServiceImplName(publishReq.getApplicationName());
 			usageRecordReq.setEventType(publishReq.getOperation());
 			usageRecordReq.setGlobalTransactionID(publishReq.getGlobalTransactionId());
 			usageRecordReq.setRecordTime(System.currentTimeMillis());

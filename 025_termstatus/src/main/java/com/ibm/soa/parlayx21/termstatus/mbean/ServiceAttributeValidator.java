@@ -1,6 +1,6 @@
 package com.ibm.soa.parlayx21.termstatus.mbean;
 
-import com.ibm.twss.common.siputils.pheader.PChargingVector;
+import com.ibm.soa.common.siputils.icid.PChargingVector;
 
 import java.net.URI;
 import java.net.URISyntaxException;

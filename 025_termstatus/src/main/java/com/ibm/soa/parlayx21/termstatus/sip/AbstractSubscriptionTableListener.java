@@ -289,6 +289,9 @@ public abstract class AbstractSubscriptionTableListener extends javax.servlet.si
         }
     }
 
+    public void sessionReadyToInvalidate(javax.servlet.sip.SipApplicationSessionEvent sasEvent) {
+    }
+
     private void processTableOnDestroy(
                              javax.servlet.sip.SipApplicationSession sas,
                              SubscriptionTable table) {

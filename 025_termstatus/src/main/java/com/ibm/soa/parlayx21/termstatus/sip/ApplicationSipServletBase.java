@@ -1,7 +1,7 @@
 package com.ibm.soa.parlayx21.termstatus.sip;
 
 import com.ibm.soa.parlayx21.termstatus.LogHelper;
-import com.ibm.twss.common.siputils.SipApplicationSessionLock;
+import com.ibm.soa.common.siputils.SipApplicationSessionLock;
 
 import java.io.IOException;
 
@@ -316,7 +316,7 @@ extends SipApplicationSessionLock implements javax.servlet.Servlet {
 	            // Passing false avoids creating an application session. An IllegalStateException
 	            // makes the result false.
 	            javax.servlet.sip.SipApplicationSession sas = message.getApplicationSession(false);
-		        retval = isSessionValid(sas);
+		        retval = isApplicationSessionValid(sas);
 	        } catch (java.lang.IllegalStateException ise) {
 	            // Treated as an invalid session
 	        }

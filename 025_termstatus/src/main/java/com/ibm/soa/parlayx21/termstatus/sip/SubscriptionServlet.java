@@ -11,8 +11,8 @@ import com.ibm.soa.parlayx21.termstatus.ServiceImplContext;
 import com.ibm.soa.parlayx21.termstatus.mbean.SimpleAttributes;
 import com.ibm.soa.parlayx21.termstatus.pidf.PidfUtils;
 import com.ibm.soa.sp.impl.messages.util.SOAXMessages;
-import com.ibm.twss.common.siputils.pheader.PAssertedIdentity;
-import com.ibm.twss.common.siputils.pheader.PChargingVector;
+import com.ibm.soa.common.siputils.pheader.PAssertedIdentity;
+import com.ibm.soa.common.siputils.icid.PChargingVector;
 
 import java.io.IOException;
 import java.io.PrintWriter;

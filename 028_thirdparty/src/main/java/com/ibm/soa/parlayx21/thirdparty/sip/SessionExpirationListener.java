@@ -141,6 +141,9 @@ public class SessionExpirationListener extends SipServlet implements SipApplicat
    public void sessionDestroyed(SipApplicationSessionEvent sasEvent) {
       return;
    }
+
+   public void sessionReadyToInvalidate(SipApplicationSessionEvent sasEvent) {
+   }
     
    /**
     * A stupid hack to see if a SipSession is alive or not

@@ -96,4 +96,7 @@ public class AppSessionPmiListener implements
 
 	}
 
+	public void sessionReadyToInvalidate(SipApplicationSessionEvent sasEvent) {
+	}
+
 }

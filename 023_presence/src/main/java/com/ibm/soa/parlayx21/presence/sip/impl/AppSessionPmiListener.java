@@ -81,4 +81,7 @@ public class AppSessionPmiListener implements SipApplicationSessionListener {
 			LogHelper.exit(xLogger, null, "sessionDestroyed");
 	}
 
+	public void sessionReadyToInvalidate(SipApplicationSessionEvent sasEvent) {
+	}
+
 }

@@ -71,4 +71,7 @@ public class AppSessionPmiListener implements SipApplicationSessionListener {
 		// Do nothing.
 	}
 
+	public void sessionReadyToInvalidate(SipApplicationSessionEvent sasEvent) {
+	}
+
 }

@@ -1,0 +1,47 @@
+package com.ibm.soa.parlayx21;
+
+import java.util.Locale;
+
+/**
+ * Texts of the Parlay X service and policy faults (SVCnnnn, POLnnnn) from the bundle
+ * com.ibm.soa.parlayx21.messages.Messages_ParlayX. A text marks its variables %1, %2, ... as the
+ * faults carry them; formatUsingText puts the variables in.
+ */
+public class Messages extends com.ibm.soa.common.messages.util.Messages {
+
+    private static final String BUNDLE_NAME = "com.ibm.soa.parlayx21.messages.Messages_ParlayX";
+
+    /**
+     * Returns the text of the fault, or null when the bundle has none.
+     */
+    public static String getMessageFromBundle(String msgId, Locale locale) {
+        if (locale == null) {
+            locale = Locale.getDefault();
+        }
+        return getMessageFromBundle(BUNDLE_NAME, msgId, locale);
+    }
+
+    /**
+     * Replaces %1, %2, ... in the text by the first, second, ... variable (null as ""). Without a
+     * text, the message id is followed by the variables.
+     */
+    public static String formatUsingText(String[] variables, String msgId, String text) {
+        if (variables == null) {
+            variables = new String[0];
+        }
+        if (text == null) {
+            StringBuffer sb = new StringBuffer(String.valueOf(msgId));
+            for (int i = 0; i < variables.length; i++) {
+                sb.append(i == 0 ? ": " : ", ").append(variables[i]);
+            }
+            return sb.toString();
+        }
+        String result = text;
+        // From the highest number down, so that %1 does not match the start of %10.
+        for (int i = variables.length; i >= 1; i--) {
+            String value = variables[i - 1] == null ? "" : variables[i - 1];
+            result = result.replace("%" + i, value);
+        }
+        return result;
+    }
+}

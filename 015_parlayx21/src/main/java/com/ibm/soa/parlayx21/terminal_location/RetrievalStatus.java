@@ -1,0 +1,69 @@
+package com.ibm.soa.parlayx21.terminal_location;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Outcome of retrieving the location of one address.
+ * Enumeration with an xsd:string base: one shared instance per value, looked up by fromValue.
+ */
+public class RetrievalStatus implements Serializable {
+    private java.lang.String _value_;
+
+    /** Declared before the constants, which put themselves into it as they are built. */
+    private static HashMap _table_ = new HashMap();
+
+    protected RetrievalStatus(java.lang.String value) {
+        _value_ = value;
+        _table_.put(_value_, this);
+    }
+
+    public static final java.lang.String _Retrieved = "Retrieved";
+
+    public static final java.lang.String _NotRetrieved = "NotRetrieved";
+
+    public static final java.lang.String _Error = "Error";
+
+    public static final RetrievalStatus Retrieved = new RetrievalStatus(_Retrieved);
+
+    public static final RetrievalStatus NotRetrieved = new RetrievalStatus(_NotRetrieved);
+
+    public static final RetrievalStatus Error = new RetrievalStatus(_Error);
+
+    public java.lang.String getValue() {
+        return _value_;
+    }
+
+    /**
+     * Returns the constant for the value; an unknown or null value throws
+     * IllegalArgumentException.
+     */
+    public static RetrievalStatus fromValue(java.lang.String value) throws java.lang.IllegalArgumentException {
+        RetrievalStatus returnValue = (RetrievalStatus) _table_.get(value);
+        if (returnValue == null) {
+            throw new java.lang.IllegalArgumentException();
+        }
+        return returnValue;
+    }
+
+    public static RetrievalStatus fromString(java.lang.String value) throws java.lang.IllegalArgumentException {
+        return fromValue(value);
+    }
+
+    public boolean equals(java.lang.Object obj) {
+        return (obj == this);
+    }
+
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    public java.lang.String toString() {
+        return _value_;
+    }
+
+    /** Keeps identity equality for instances read back from a stream. */
+    private java.lang.Object readResolve() throws java.io.ObjectStreamException {
+        return fromValue(_value_);
+    }
+}

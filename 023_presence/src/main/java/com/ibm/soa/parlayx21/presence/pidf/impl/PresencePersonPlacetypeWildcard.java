@@ -1,0 +1,20 @@
+package com.ibm.soa.parlayx21.presence.pidf.impl;
+
+import com.ibm.soa.parlayx21.termstatus.pidf.AbstractElementsPattern;
+import com.ibm.soa.parlayx21.termstatus.pidf.ElementDataPattern;
+
+/**
+ * Element path presence, data-model person, rpid place-type, then any child element.
+ */
+public class PresencePersonPlacetypeWildcard extends AbstractElementsPattern {
+
+	public PresencePersonPlacetypeWildcard() {
+		super(new ElementDataPattern[] {
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf", "presence"),
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf:data-model", "person"),
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf:rpid", "place-type"),
+				ElementDataPattern.WILDCARD
+				});
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.ibm.soa.parlayx21.presence.pidf.impl;
+
+import com.ibm.soa.parlayx21.termstatus.pidf.AbstractElementsPattern;
+import com.ibm.soa.parlayx21.termstatus.pidf.ElementDataPattern;
+
+/**
+ * Element path presence, data-model person, rpid sphere.
+ */
+public class PresencePersonSphere extends AbstractElementsPattern {
+
+	public PresencePersonSphere() {
+		super(new ElementDataPattern[] {
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf", "presence"),
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf:data-model", "person"),
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf:rpid", "sphere")
+				});
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.ibm.soa.parlayx21.presence.pidf.impl;
+
+import com.ibm.soa.parlayx21.termstatus.pidf.AbstractElementsPattern;
+import com.ibm.soa.parlayx21.termstatus.pidf.ElementDataPattern;
+
+/**
+ * Element path presence, tuple, rpid privacy.
+ */
+public class PresenceTuplePrivacy extends AbstractElementsPattern {
+
+	public PresenceTuplePrivacy() {
+		super(new ElementDataPattern[] {
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf", "presence"),
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf", "tuple"),
+				new ElementDataPattern("urn:ietf:params:xml:ns:pidf:rpid", "privacy")
+				});
+	}
+
+}

@@ -1,0 +1,247 @@
+// Host stand-in: the JAX-RPC endpoints deployed in this JVM, by address, and the in-process delivery
+// of a stub's call to one of them (the application server's web container and web services engine
+// on the service side). The host registers each endpoint with its implementation and handler chain;
+// the client stubs (com.ibm.ws.webservices.engine.client.Stub) call dispatch.
+package standin;
+
+import com.ibm.ws.webservices.engine.MessageContext;
+import com.ibm.ws.webservices.engine.description.OperationDesc;
+import com.ibm.ws.webservices.engine.description.ParameterDesc;
+import com.ibm.ws.webservices.engine.transport.http.HTTPConstants;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URI;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.namespace.QName;
+import javax.xml.rpc.Stub;
+import javax.xml.soap.MessageFactory;
+import javax.xml.soap.SOAPConstants;
+import javax.xml.soap.SOAPElement;
+import javax.xml.soap.SOAPException;
+import javax.xml.soap.SOAPMessage;
+
+public class Endpoints {
+
+    /** Property of a call's context holding the HTTP headers to send (header name to value). */
+    public static final String REQUEST_TRANSPORT_PROPERTIES =
+            "com.ibm.websphere.webservices.requestTransportProperties";
+
+    /** One deployed endpoint. */
+    public static class Endpoint {
+        private final String url;
+        private final Object implementation;
+        private final List handlers;
+
+        Endpoint(String url, Object implementation, List handlers) {
+            this.url = url;
+            this.implementation = implementation;
+            this.handlers = handlers;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public Object getImplementation() {
+            return implementation;
+        }
+
+        public List getHandlers() {
+            return handlers;
+        }
+    }
+
+    private static final Map endpoints = new HashMap();
+    private static final Map clientHandlers = new HashMap();
+    private static final ThreadLocal current = new ThreadLocal();
+    private static MessageFactory messageFactory;
+
+    /**
+     * Deploys an endpoint at an address: calls of a stub whose endpoint address is this URL reach
+     * the implementation (the method named by the operation), through the handlers (a List of
+     * initialised javax.xml.rpc.handler.Handler, possibly empty or null).
+     */
+    public static void register(String url, Object implementation, List handlers) {
+        synchronized (endpoints) {
+            endpoints.put(url, new Endpoint(url, implementation, handlers));
+        }
+    }
+
+    public static void unregister(String url) {
+        synchronized (endpoints) {
+            endpoints.remove(url);
+        }
+    }
+
+    public static Endpoint lookup(String url) {
+        synchronized (endpoints) {
+            return (Endpoint) endpoints.get(url);
+        }
+    }
+
+    /**
+     * Client-side handlers (a List of initialised Handler) run by every stub that implements the
+     * named port interface, as a service reference would configure them.
+     */
+    public static void registerClientHandlers(String portInterfaceName, List handlers) {
+        synchronized (clientHandlers) {
+            clientHandlers.put(portInterfaceName, handlers);
+        }
+    }
+
+    public static List getClientHandlers(Class stubClass) {
+        Class[] interfaces = stubClass.getInterfaces();
+        synchronized (clientHandlers) {
+            for (int i = 0; i < interfaces.length; i++) {
+                List handlers = (List) clientHandlers.get(interfaces[i].getName());
+                if (handlers != null) {
+                    return handlers;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The service-side context of the call the current thread is serving, or null. The host's
+     * ServletEndpointContext and EJB SessionContext return it from getMessageContext().
+     */
+    public static javax.xml.rpc.handler.MessageContext currentMessageContext() {
+        return (javax.xml.rpc.handler.MessageContext) current.get();
+    }
+
+    /**
+     * Serves one call on the service side: a context of its own (the request message, properties
+     * "inbound.url" and the servlet request with the caller's HTTP headers), the endpoint's
+     * handlers, the implementation's method, and the response or fault message, which is handed
+     * back in the caller's context. Throws what the implementation or a handler threw.
+     */
+    public static Object dispatch(Endpoint endpoint, OperationDesc operation, Object[] params,
+            MessageContext caller) throws Throwable {
+        MessageContext context = new MessageContext(null);
+        context.setOperation(operation);
+        context.setMessage(caller.getMessage());
+        context.setProperty("inbound.url", endpoint.getUrl());
+        context.setProperty(HTTPConstants.MC_HTTP_SERVLETREQUEST,
+                InboundHttpRequest.create(endpoint.getUrl(), headers(caller)));
+        HandlerChain chain = new HandlerChain(endpoint.getHandlers());
+        Object previous = current.get();
+        current.set(context);
+        try {
+            Object result = null;
+            try {
+                if (chain.handleRequest(context)) {
+                    result = call(endpoint.getImplementation(), operation.getName(), params);
+                    context.setMessage(createResponseMessage(operation));
+                }
+            } catch (Throwable t) {
+                context.setMessage(createFaultMessage(t));
+                chain.handleFault(context);
+                caller.setMessage(context.getMessage());
+                throw t;
+            }
+            chain.handleResponse(context);
+            caller.setMessage(context.getMessage());
+            return result;
+        } finally {
+            current.set(previous);
+        }
+    }
+
+    /** The HTTP headers of the call: those the caller's handlers set, and Basic authentication. */
+    private static Map headers(MessageContext caller) {
+        Map headers = new HashMap();
+        Object transport = caller.getProperty(REQUEST_TRANSPORT_PROPERTIES);
+        if (transport instanceof Map) {
+            headers.putAll((Map) transport);
+        }
+        Object user = caller.getProperty(Stub.USERNAME_PROPERTY);
+        if (user != null && !headers.containsKey("Authorization")) {
+            Object password = caller.getProperty(Stub.PASSWORD_PROPERTY);
+            String credentials = user + ":" + (password == null ? "" : password);
+            headers.put("Authorization", "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes()));
+        }
+        return headers;
+    }
+
+    /** Calls the public method of that name whose parameters take the values. */
+    private static Object call(Object implementation, String name, Object[] params) throws Throwable {
+        Method[] methods = implementation.getClass().getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            Method m = methods[i];
+            if (m.getName().equals(name) && accepts(m.getParameterTypes(), params)) {
+                if (!Modifier.isPublic(m.getDeclaringClass().getModifiers())) {
+                    m.setAccessible(true);
+                }
+                try {
+                    return m.invoke(implementation, params);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
+        }
+        throw new NoSuchMethodException("No operation " + name + " on " + implementation.getClass().getName());
+    }
+
+    private static boolean accepts(Class[] types, Object[] params) {
+        if (types.length != params.length) {
+            return false;
+        }
+        for (int i = 0; i < types.length; i++) {
+            if (types[i].isPrimitive() ? params[i] == null
+                    : params[i] != null && !types[i].isInstance(params[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The SOAP request of a call: the operation element in the body, with the simple-valued
+     * parameters as child elements. The values themselves travel as objects.
+     */
+    public static SOAPMessage createRequestMessage(OperationDesc operation, Object[] params)
+            throws SOAPException {
+        SOAPMessage message = messageFactory().createMessage();
+        QName name = operation.getElementQName() != null ? operation.getElementQName()
+                : new QName(operation.getName());
+        SOAPElement element = message.getSOAPBody().addBodyElement(name);
+        ParameterDesc[] descs = operation.getParameters();
+        for (int i = 0; i < descs.length && i < params.length; i++) {
+            Object value = params[i];
+            if (descs[i].getQName() != null && (value instanceof String || value instanceof Number
+                    || value instanceof Boolean || value instanceof URI)) {
+                element.addChildElement(descs[i].getQName()).addTextNode(value.toString());
+            }
+        }
+        return message;
+    }
+
+    private static SOAPMessage createResponseMessage(OperationDesc operation) throws SOAPException {
+        SOAPMessage message = messageFactory().createMessage();
+        String namespace = operation.getElementQName() != null
+                ? operation.getElementQName().getNamespaceURI() : "";
+        message.getSOAPBody().addBodyElement(new QName(namespace, operation.getName() + "Response"));
+        return message;
+    }
+
+    private static SOAPMessage createFaultMessage(Throwable t) throws SOAPException {
+        SOAPMessage message = messageFactory().createMessage();
+        message.getSOAPBody().addFault(new QName(SOAPConstants.URI_NS_SOAP_1_1_ENVELOPE, "Server"),
+                t.getMessage() != null ? t.getMessage() : t.toString());
+        return message;
+    }
+
+    private static synchronized MessageFactory messageFactory() throws SOAPException {
+        if (messageFactory == null) {
+            messageFactory = MessageFactory.newInstance();
+        }
+        return messageFactory;
+    }
+}
