@@ -5,8 +5,8 @@ import com.ibm.soa.common.utils.clients.ThreadLocalProxy;
 import com.ibm.soa.common.utils.clients.WebServiceClient;
 import com.ibm.soa.common.utils.stats.Stats;
 import com.ibm.soa.sp.netres.NetworkResourceInterface;
-import com.ibm.soa.sp.netres.RetrieveNetworkResourceRequest;
-import com.ibm.soa.sp.netres.RetrieveNetworkResourceResponse;
+import com.ibm.soa.sp.netres.ResourceProperty;
+import com.ibm.soa.sp.netres.RetrieveResourcePropertiesRequest;
 
 import java.rmi.RemoteException;
 import java.rmi.UnknownHostException;
@@ -14,8 +14,7 @@ import java.rmi.UnknownHostException;
 /**
  * Java web service client stub for Retrieve Network Resource WS.
  */
-public class NetworkResourceClient extends WebServiceClient implements
-		NetworkResourceInterface {
+public class NetworkResourceClient extends WebServiceClient {
 
 
 	/**
@@ -47,14 +46,14 @@ public class NetworkResourceClient extends WebServiceClient implements
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.ibm.soa.sp.netres.NetworkResourceInterface#retrieveNetworkResource
+	 * @see com.ibm.soa.sp.netres.NetworkResourceInterface#retrieveResourceProperties
 	 */
-	public RetrieveNetworkResourceResponse retrieveNetworkResource(
-			RetrieveNetworkResourceRequest parameters)
+	public ResourceProperty[] retrieveResourceProperties(
+			RetrieveResourcePropertiesRequest parameters)
 			throws java.rmi.RemoteException,
 			com.ibm.soa.sp.netres.NetworkResourceRetrievalFault {
 
-		RetrieveNetworkResourceResponse rsp = null;
+		ResourceProperty[] rsp = null;
 
 		// Here a missing endpoint is an error, not an empty response. UnknownHostException is a
 		// RemoteException and is thrown before the try, so it is not rewrapped.
@@ -69,7 +68,7 @@ public class NetworkResourceClient extends WebServiceClient implements
 
 			setConnectionInfo(proxy, endPoint, userName, password, timeout);
 			tmStart = System.currentTimeMillis();
-			rsp = proxy.retrieveNetworkResource(parameters);
+			rsp = proxy.retrieveResourceProperties(parameters);
 			// Elapsed time is published under stat id 53 only on success. A
 			// NetworkResourceRetrievalFault is rethrown without a timing stat.
 			Stats.publishTimeStat("ServicePlatform",

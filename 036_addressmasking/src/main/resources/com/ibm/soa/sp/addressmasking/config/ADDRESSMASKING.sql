@@ -1,0 +1,17 @@
+-- Table of the address masking service: one row per value masked, unmasked, shadowed, unshadowed or
+-- masked with expiry (statements MASKINGRECORDSTATEMENT, QUERYMASKINGRECORDSTATEMENT and
+-- UPDATECOUNTRECORDSTATEMENT in RESOURCEMAP.xml). A value is recorded once per transaction and
+-- operation: a second insert of it breaks the primary key.
+CREATE TABLE MASKINGRECORD (
+    TRANSACTIONID VARCHAR(256) NOT NULL,
+    MASKKEY VARCHAR(256),
+    INPUTVALUE VARCHAR(1024) NOT NULL,
+    OPERATION VARCHAR(64) NOT NULL,
+    OUTPUTVALUE VARCHAR(1024),
+    EXTERNALEXPIRY TIMESTAMP,
+    INTERNALEXPIRY TIMESTAMP,
+    REQUESTERID VARCHAR(256),
+    EXECUTECOUNT INTEGER NOT NULL,
+    CREATED TIMESTAMP NOT NULL,
+    PRIMARY KEY (TRANSACTIONID, INPUTVALUE, OPERATION)
+);
