@@ -79,9 +79,10 @@ public class Endpoints {
         }
     }
 
+    /** The endpoint at that address; an application session id in the URL (encodeURI) is ignored. */
     public static Endpoint lookup(String url) {
         synchronized (endpoints) {
-            return (Endpoint) endpoints.get(url);
+            return (Endpoint) endpoints.get(standin.sip.Application.stripAppSessionId(url));
         }
     }
 
@@ -127,9 +128,11 @@ public class Endpoints {
         MessageContext context = new MessageContext(null);
         context.setOperation(operation);
         context.setMessage(caller.getMessage());
-        context.setProperty("inbound.url", endpoint.getUrl());
+        Object address = caller.getProperty(Stub.ENDPOINT_ADDRESS_PROPERTY);
+        String url = address != null ? address.toString() : endpoint.getUrl();
+        context.setProperty("inbound.url", url);
         context.setProperty(HTTPConstants.MC_HTTP_SERVLETREQUEST,
-                InboundHttpRequest.create(endpoint.getUrl(), headers(caller)));
+                InboundHttpRequest.create(url, headers(caller)));
         HandlerChain chain = new HandlerChain(endpoint.getHandlers());
         Object previous = current.get();
         current.set(context);
