@@ -32,6 +32,13 @@ public class Endpoints {
     public static final String REQUEST_TRANSPORT_PROPERTIES =
             "com.ibm.websphere.webservices.requestTransportProperties";
 
+    /**
+     * Property of a call's context holding the HTTP session cookie ("JSESSIONID=<id>"): on the
+     * caller's side the one it sends back (Cookie), on the service side the one the endpoint's HTTP
+     * session has, which is handed back to the caller (Set-Cookie).
+     */
+    public static final String SESSION_COOKIE = "standin.sessionCookie";
+
     /** One deployed endpoint. */
     public static class Endpoint {
         private final String url;
@@ -147,22 +154,27 @@ public class Endpoints {
                 context.setMessage(createFaultMessage(t));
                 chain.handleFault(context);
                 caller.setMessage(context.getMessage());
+                caller.setProperty(SESSION_COOKIE, context.getProperty(SESSION_COOKIE));
                 throw t;
             }
             chain.handleResponse(context);
             caller.setMessage(context.getMessage());
+            caller.setProperty(SESSION_COOKIE, context.getProperty(SESSION_COOKIE));
             return result;
         } finally {
             current.set(previous);
         }
     }
 
-    /** The HTTP headers of the call: those the caller's handlers set, and Basic authentication. */
+    /** The HTTP headers of the call: those the caller's handlers set, its session cookie and Basic authentication. */
     private static Map headers(MessageContext caller) {
         Map headers = new HashMap();
         Object transport = caller.getProperty(REQUEST_TRANSPORT_PROPERTIES);
         if (transport instanceof Map) {
             headers.putAll((Map) transport);
+        }
+        if (caller.getProperty(SESSION_COOKIE) != null) {
+            headers.put("Cookie", caller.getProperty(SESSION_COOKIE));
         }
         Object user = caller.getProperty(Stub.USERNAME_PROPERTY);
         if (user != null && !headers.containsKey("Authorization")) {

@@ -1125,7 +1125,7 @@ public class PXNotifyDeliveryMDBBean implements javax.ejb.MessageDrivenBean, jav
 		DeliveryConfirmationCallbackInterface dcci = dccip.getDeliveryConfirmationCallbackInterface();
 		
 		stub = (Stub) dcci;
-		stub.setPassword(password);
+		stub.setUsername(userName);
 		try
 		{ password = Converter.convertFrom(password); }
 		catch(Exception e)

@@ -129,7 +129,8 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 		endpointContext = (ServletEndpointContext) context;
 		
 		IBMSession jbms=(IBMSession)endpointContext.getHttpSession();
-		ibmas_old = jbms.getIBMApplicationSession();
+		// No call is being served during init, so there may be no HTTP session yet.
+		ibmas_old = jbms == null ? null : jbms.getIBMApplicationSession();
 		sipFactory = (SipFactory) endpointContext.getServletContext()
 				.getAttribute("javax.servlet.sip.SipFactory");
 		policyNameValueMap = new HashMap<String,String>();

@@ -387,7 +387,7 @@ public class DBUtil {
 
 						Date dtNow = new Date();
 						if (dtNow.before(rsOrigRecord
-								.getDate("EXTERNALEXPIRY"))) {
+								.getTimestamp("EXTERNALEXPIRY"))) {
 							htCalledNos.put(strOrigNo, strTxnId);
 
 							if (logger.isLoggingEnabled(2))

@@ -45,6 +45,8 @@ public abstract class Stub implements javax.xml.rpc.Stub {
     private TypeMapping typeMapping;
     private String portName;
     private int timeout;
+    /** The HTTP session cookie the service set, sent back while SESSION_MAINTAIN_PROPERTY is true. */
+    private volatile Object sessionCookie;
 
     protected Stub() {
     }
@@ -162,7 +164,8 @@ public abstract class Stub implements javax.xml.rpc.Stub {
 
         /**
          * Runs the call: client handlers (handleRequest in order), the endpoint deployed at the
-         * stub's address, client handlers again (handleResponse or handleFault in reverse).
+         * stub's address (with the HTTP session of the stub's earlier calls when the stub maintains
+         * sessions), client handlers again (handleResponse or handleFault in reverse).
          * Returns a Vector whose element 0 holds the result. A fault the operation declares comes
          * back as a WebServicesFault whose user exception is that fault; no endpoint at the address
          * fails as a refused connection would.
@@ -180,6 +183,8 @@ public abstract class Stub implements javax.xml.rpc.Stub {
                 }
             }
             mc.setProperty(ENDPOINT_ADDRESS_PROPERTY, url.toString());
+            boolean maintain = Boolean.TRUE.equals(mc.getProperty(SESSION_MAINTAIN_PROPERTY));
+            mc.setProperty(Endpoints.SESSION_COOKIE, maintain ? stub.sessionCookie : null);
 
             HandlerChain clientChain = new HandlerChain(Endpoints.getClientHandlers(stub.getClass()));
             Object result = null;
@@ -194,13 +199,22 @@ public abstract class Stub implements javax.xml.rpc.Stub {
                     result = Endpoints.dispatch(endpoint, operation, params, mc);
                 }
             } catch (Throwable t) {
+                keepSession(maintain);
                 clientChain.handleFault(mc);
                 throw toFault(operation, t);
             }
+            keepSession(maintain);
             clientChain.handleResponse(mc);
             Vector response = new Vector();
             response.add(new ParamValue(result));
             return response;
+        }
+
+        /** With session maintenance on, keeps the session cookie the service set for the next calls. */
+        private void keepSession(boolean maintain) {
+            if (maintain && mc.getProperty(Endpoints.SESSION_COOKIE) != null) {
+                stub.sessionCookie = mc.getProperty(Endpoints.SESSION_COOKIE);
+            }
         }
 
         private static WebServicesFault toFault(OperationDesc operation, Throwable t) {
