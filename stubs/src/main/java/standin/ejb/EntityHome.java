@@ -13,7 +13,8 @@
 //   home.addFinder("findByMinorKey", new String[] {"correlator", "requesterId"});  // EJB-QL: f1 = ?1 AND f2 = ?2
 //   new InitialContext().rebind("java:comp/env/XxxRef", home.getLocalHome());
 // - Key: a compound key class has public fields named like the key's CMP fields (EJB rule); for a
-//   simple key pass its CMP field as primKeyField (the key is that field's value).
+//   simple key pass its CMP field as primKeyField (the key is that field's value). With no key class
+//   (null) and no primKeyField, the key is the List of the createFields' values.
 // - create(args): DuplicateKeyException if an entity has the key; other fields start null.
 // - findByPrimaryKey(key): the entity, else ObjectNotFoundException. findXxx() without arguments:
 //   every entity. findXxxByYyy(value): the entities whose CMP field yyy (any case) equals the value,
@@ -85,6 +86,8 @@ public class EntityHome {
         }
         if (primKeyField != null) {
             keyFields = new String[] { primKeyField };
+        } else if (keyClass == null) {
+            keyFields = createFields;
         } else {
             List names = new ArrayList();
             Field[] declared = keyClass.getFields();
@@ -196,6 +199,9 @@ public class EntityHome {
 
     /** The key object of these key values. */
     private Object primaryKey(List key) {
+        if (keyClass == null) {
+            return key;
+        }
         if (keyFields.length == 1 && !hasPublicField(keyClass, keyFields[0])) {
             return key.get(0);
         }
@@ -212,6 +218,9 @@ public class EntityHome {
 
     /** The key values of a key object. */
     private List keyValues(Object k) {
+        if (keyClass == null) {
+            return (List) k;
+        }
         if (keyFields.length == 1 && !hasPublicField(keyClass, keyFields[0])) {
             return Arrays.asList(new Object[] { k });
         }

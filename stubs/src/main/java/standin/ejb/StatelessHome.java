@@ -5,7 +5,8 @@
 // exception the local interface does not declare, or a runtime exception other than an
 // EJBException, reaches the caller wrapped in an EJBException (EJB rule for system exceptions).
 // The session context gives the bean the timer service of its bean type (standin.ejb.EjbTimerService),
-// which calls ejbTimeout of a TimedObject bean.
+// which calls ejbTimeout of a TimedObject bean; for a bean that serves a web service endpoint
+// (newEndpointBean), it gives the message context of the call being served.
 // Use: new InitialContext().rebind("java:comp/env/Xxx",
 //          new StatelessHome(XxxLocalHome.class, XxxLocal.class, XxxBean.class).getLocalHome());
 package standin.ejb;
@@ -59,6 +60,11 @@ public class StatelessHome {
         }
     }
 
+    /** A bean instance, made ready as above, that serves a web service endpoint (no local view). */
+    public static Object newEndpointBean(Class beanClass) {
+        return new StatelessHome(EJBLocalHome.class, EJBLocalObject.class, beanClass).newBean();
+    }
+
     /** Calls ejbTimeout of a new instance of the bean. */
     void timeout(javax.ejb.Timer timer) {
         Object bean = newBean();
@@ -78,6 +84,9 @@ public class StatelessHome {
                         String name = method.getName();
                         if (name.equals("getTimerService")) {
                             return timerService;
+                        }
+                        if (name.equals("getMessageContext")) {
+                            return standin.Endpoints.currentMessageContext();
                         }
                         if (name.equals("toString")) {
                             return "SessionContext[" + beanClass.getName() + "]";

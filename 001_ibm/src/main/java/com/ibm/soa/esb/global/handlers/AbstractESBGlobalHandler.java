@@ -24,7 +24,7 @@ public class AbstractESBGlobalHandler extends GenericHandler {
     /**
      * The namespace for the SOAP headers used by TWSS
      */
-    public static final String TWSS_NAMESPACE_1_0 = "http://www.ibm.com/schema/twss/v1_0";
+    public static final String TWSS_NAMESPACE_1_0 = "http://www.ibm.com/wsdl/twss/v1_0";
     
     /**
      * The name prefix used for the SOAP headers used by TWSS

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import javax.xml.rpc.handler.HandlerInfo;
 import javax.xml.rpc.handler.MessageContext;
 import javax.xml.rpc.handler.soap.SOAPMessageContext;
+import javax.xml.soap.SOAPElement;
 import javax.xml.soap.SOAPEnvelope;
 import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPHeader;
@@ -502,7 +503,7 @@ public class ESBImportGlobalHandler extends AbstractESBGlobalHandler {
 					logger.trace(2, "processResponse", "attemtping to get twssHeaders from data object ...");
 				}
 				
-				SOAPHeaderElement twssHeaders = (SOAPHeaderElement)data.getTwssHeaders();
+				SOAPElement twssHeaders = (SOAPElement)data.getTwssHeaders();
 				if(twssHeaders != null) { 
 					
 					if(logger.isLoggingEnabled(3)) {

@@ -880,9 +880,8 @@ public class BindingImplBase implements ServiceLifecycle {
 		final String[] variables = {null, null, "member=" + group.toString(), "member=" + member.toString(), "operationName=" + userId, "operationName=" + operationName}; 
 		commonUtil.handleMethodEntry("SOAC0008", methodName, variables, logger);
 
-		// The key order here is member then group. The member-attribute mapping below takes group
-		// first, so the two argument lists are not interchangeable.
-		String memberXcapURIStr = uriXmlUtil.mapToXcapMemberUri(group, member, operationName, INPUT_MESSAGE_MEMBER_URI, INPUT_MESSAGE_GROUP_URI);
+		// The part names follow the URIs: group, then member.
+		String memberXcapURIStr = uriXmlUtil.mapToXcapMemberUri(group, member, operationName, INPUT_MESSAGE_GROUP_URI, INPUT_MESSAGE_MEMBER_URI);
 		
 		// Send request
 		XcapClientResponse response = xcapGet(userId, password, memberXcapURIStr, getResourceCapacityForGetMember(commonUtil), commonUtil, operationName);

@@ -395,8 +395,13 @@ public class PresenceConsumerBindingImpl extends AbstractPresenceBindingImpl imp
         Long sipFetchTimeoutInMillis = (Long)pContext.getServiceAttribute(SimpleAttributes.PRESENCE_FETCH_TIMEOUT_IN_MILLIS.getName());
         try {
             synchronized (fetchCompletedMonitor) {
-                /* Wait for notification that the fetch has completed or the timeout */
-                fetchCompletedMonitor.wait(sipFetchTimeoutInMillis.longValue());
+                /* Wait for notification that the fetch has completed or the timeout; the fetch
+                   may complete before the wait begins */
+                long fetchEnd = System.currentTimeMillis() + sipFetchTimeoutInMillis.longValue();
+                long left;
+                while (!fetch.hasCompleted() && (left = fetchEnd - System.currentTimeMillis()) > 0) {
+                    fetchCompletedMonitor.wait(left);
+                }
             }
 
         } catch (InterruptedException ie) {

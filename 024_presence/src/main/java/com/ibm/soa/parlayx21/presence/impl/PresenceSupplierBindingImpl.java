@@ -215,7 +215,12 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 			try{
 				synchronized(publishTimeOutMonitor)
 				{
-					publishTimeOutMonitor.wait(maxPublishDuration.longValue() * 1000);
+					// the answer may come before the wait begins
+					long publishEnd = System.currentTimeMillis() + maxPublishDuration.longValue() * 1000;
+					long left;
+					while (!publishResponse.hasCompleted() && (left = publishEnd - System.currentTimeMillis()) > 0) {
+						publishTimeOutMonitor.wait(left);
+					}
 				}
 			}
 			catch (InterruptedException ie)

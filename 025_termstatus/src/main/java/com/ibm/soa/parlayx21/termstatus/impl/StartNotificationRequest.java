@@ -208,9 +208,9 @@ public class StartNotificationRequest extends AbstractOperationRequest
 
         switch (incomingCriteriaCase) {
         case 0:
-        	// No recognised status yields the immutable empty set, not null, so the null check in
-        	// validateRequest does not reject it.
-        	retval = Collections.EMPTY_SET;
+        	// No recognised status means all three, as the registration and the usage record
+        	// read it (a subscription needs at least one status).
+        	retval = CRITERIA_BRU;
         	break;
         case 1:
         	retval = CRITERIA_U;

@@ -98,7 +98,7 @@ public class CommonThirdPartyImpl  {
    */
   private static String[] strPolicyList ={ "requester.operation.ThirdPartyCall_IMS.",
   											"service.config.ThirdPartyCall_IMS.",
-  										  	"service.standard.ThirdPartyCall_IMS"
+  										  	"service.standard.ThirdPartyCall_IMS."
   										};
   /**
    * The order must match the *_INDEX constants above. These bare names are also the MBean
