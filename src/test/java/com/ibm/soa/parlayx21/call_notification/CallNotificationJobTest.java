@@ -10,15 +10,24 @@ import com.ibm.soa.sp.notifymgmt.RegisterNotificationRequest;
 import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 import javax.naming.InitialContext;
+import javax.xml.namespace.QName;
+import javax.xml.rpc.handler.GenericHandler;
+import javax.xml.rpc.handler.MessageContext;
+import javax.xml.rpc.handler.soap.SOAPMessageContext;
+import javax.xml.soap.SOAPElement;
+import javax.xml.soap.SOAPEnvelope;
+import javax.xml.soap.SOAPException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.CallNotificationBeans;
+import standin.Endpoints;
 import standin.Host;
 import standin.sip.SipContainer;
 import standin.sip.UserAgent;
@@ -42,6 +51,8 @@ public class CallNotificationJobTest {
     @BeforeClass
     public static void startHost() throws Exception {
         host = Host.start();
+        Endpoints.registerClientHandlers(CallNotificationManager.class.getName(),
+                Arrays.asList(new Object[] { new TwssHeaders() }));
         if (host.getApplication("pxnotify") == null) {
             pxnotify = ServicePlatform.deployPxNotifyRecorder();
         }
@@ -50,6 +61,36 @@ public class CallNotificationJobTest {
     static CallNotificationManager port() throws Exception {
         return new CallNotificationManagerBindingStub(
                 new URL(Host.BASE_URL + "/CallNotificationManagerService/services/CallNotificationManager"), null);
+    }
+
+    /**
+     * The client handler of the tests' calls: the twssHeaders SOAP header that the gateway in
+     * front of the service adds, with requester cn-app and the transaction id set here, if any.
+     */
+    static class TwssHeaders extends GenericHandler {
+        static final String NS = "http://www.ibm.com/schema/twss/v1_0";
+        static String transactionId;
+
+        public QName[] getHeaders() {
+            return new QName[0];
+        }
+
+        public boolean handleRequest(MessageContext mc) {
+            try {
+                SOAPEnvelope env = ((SOAPMessageContext) mc).getMessage().getSOAPPart().getEnvelope();
+                if (env.getHeader() == null) {
+                    env.addHeader();
+                }
+                SOAPElement twss = env.getHeader().addHeaderElement(new QName(NS, "twssHeaders"));
+                twss.addChildElement(new QName(NS, "requesterID")).addTextNode("cn-app");
+                if (transactionId != null) {
+                    twss.addChildElement(new QName(NS, "globalTransactionID")).addTextNode(transactionId);
+                }
+                return true;
+            } catch (SOAPException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     static SimpleReference reference(String endpoint, String correlator) throws Exception {

@@ -7,17 +7,25 @@ import static com.ibm.soa.parlayx21.call_notification.CallNotificationJobTest.re
 import static com.ibm.soa.parlayx21.call_notification.CallNotificationJobTest.sip;
 import static com.ibm.soa.parlayx21.call_notification.CallNotificationJobTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ibm.soa.parlayx21.callnotify.mbean.CallNotifyImsMBean;
+import com.ibm.soa.parlayx21.common.PolicyException;
 import com.ibm.soa.parlayx21.common.ServiceException;
 
 import java.lang.management.ManagementFactory;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
 import javax.management.Attribute;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
+import javax.naming.InitialContext;
+import javax.sql.DataSource;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -152,6 +160,36 @@ public class CallNotificationRulesTest {
         assertEquals("SVC0002", messageIdOfStart("cnr-none", app, new String[0]));
         assertEquals("SVC0002", messageIdOfStart("cnr-mail", app, new String[] { "mailto:gil@cn.example.com" }));
         assertNull(ServicePlatform.getNotifyRegistration().getRegistration("cnr-mail"));
+    }
+
+    @Test
+    public void aRefusedRequestWritesItsFailureCodeInTheUsageRecord() throws Exception {
+        ServicePlatform.getPrivacy().setDenied("cn-app", "sip:cnr-ida@cn.example.com", true);
+        CallNotificationJobTest.TwssHeaders.transactionId = "cnr-denied-txn";
+        try {
+            port().startCallNotification(reference(CallNotificationJobTest.APP + "denied", "cnr-denied"),
+                    new String[] { "sip:cnr-ida@cn.example.com" }, null);
+            fail("a denied target was accepted");
+        } catch (PolicyException e) {
+            assertEquals("POL0001", e.getMessageId());
+        } finally {
+            CallNotificationJobTest.TwssHeaders.transactionId = null;
+        }
+
+        assertNull(ServicePlatform.getNotifyRegistration().getRegistration("cnr-denied"));
+        DataSource ds = (DataSource) new InitialContext().lookup("java:comp/env/UsageRepository");
+        Connection con = ds.getConnection();
+        try {
+            PreparedStatement ps = con.prepareStatement(
+                    "SELECT EVENTTYPE, STATUSCODE FROM USAGERECORDS WHERE GLOBALID = ?");
+            ps.setString(1, "cnr-denied-txn");
+            ResultSet rs = ps.executeQuery();
+            assertTrue(rs.next());
+            assertEquals("StartCallNotification 11", rs.getString(1) + " " + rs.getInt(2));
+            assertFalse(rs.next());
+        } finally {
+            con.close();
+        }
     }
 
     @Test

@@ -52,26 +52,22 @@ class PresenceTesting {
         return new PresenceSupplierBindingStub(new URL(SERVICES + "PresenceSupplier"), null);
     }
 
-    /** The application's notification endpoint, at an address of its own. */
-    static NotificationRecorder application(String name) {
-        return new NotificationRecorder().deployAt("http://localhost:9090/p2/" + name + "/PresenceNotification");
+    /** The address of an application's notification endpoint. */
+    static String endpoint(String application) {
+        return "http://localhost:9090/p2/" + application + "/PresenceNotification";
     }
 
-    static SimpleReference reference(NotificationRecorder application, String correlator) throws Exception {
+    /** An application's notification endpoint, at an address of its own. */
+    static NotificationRecorder application(String application) {
+        return new NotificationRecorder().deployAt(endpoint(application));
+    }
+
+    static SimpleReference reference(String application, String correlator) throws Exception {
         SimpleReference ref = new SimpleReference();
-        ref.setEndpoint(new URI(endpointOf(application)));
+        ref.setEndpoint(new URI(endpoint(application)));
         ref.setInterfaceName("PresenceNotification");
         ref.setCorrelator(correlator);
         return ref;
-    }
-
-    private static String endpointOf(NotificationRecorder application) {
-        return (String) application.getReceived().stream().findFirst().map(r -> null).orElse(null) != null ? null
-                : standin.Endpoints.class.getName() == null ? null : addressOf(application);
-    }
-
-    private static String addressOf(NotificationRecorder application) {
-        throw new UnsupportedOperationException();
     }
 
     static TimeMetric time(TimeMetrics metric, int units) {
@@ -127,6 +123,15 @@ class PresenceTesting {
             + "<tuple id=\"t1\"><status><basic>open</basic></status></tuple>"
             + "<dm:person id=\"p1\"><rpid:activities><rpid:" + activity + "/></rpid:activities></dm:person>"
             + "</presence>";
+    }
+
+    /** Waits (at most 10 s) until the presence server holds that many subscriptions. */
+    static boolean awaitSubscriptionCount(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (server.getSubscriptionCount() != count && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        return server.getSubscriptionCount() == count;
     }
 
     /** Waits (at most 10 s) for the next notification of that operation after the first skip ones; null if none came. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.ibm.soa.parlayx21.common.ChargingInformation;
 import com.ibm.soa.parlayx21.common.PolicyException;
@@ -18,7 +17,6 @@ import com.ibm.soa.parlayx21.thirdparty.ejbs.ThirdPartyTimerLocalHome;
 import com.ibm.soa.parlayx21.thirdparty.mbean.ThirdPartyImsMBean;
 
 import java.lang.management.ManagementFactory;
-import java.math.BigDecimal;
 import java.net.URI;
 import java.net.URL;
 import java.sql.Connection;
@@ -112,14 +110,6 @@ public class ThirdPartyCallJobTest {
         return "no fault";
     }
 
-    private static boolean waitUntil(UserAgent ua, boolean inCall) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (ua.isInCall() != inCall && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        return ua.isInCall() == inCall;
-    }
-
     private static void setSetting(String name, String value) throws Exception {
         ManagementFactory.getPlatformMBeanServer().setAttribute(
                 new ObjectName(ThirdPartyImsMBean.getInstance().getObjectName()), new Attribute(name, value));
@@ -166,6 +156,7 @@ public class ThirdPartyCallJobTest {
         UserAgent erin = phone("tpc-erin");
         UserAgent frank = phone("tpc-frank");
         TwssHeaders.policies.put(RETENTION, "120");
+        TwssHeaders.transactionId = "tpc-end-call";
         String callId = call("tpc-erin", "tpc-frank");
         waitFor(callId, CallStatus.CallConnected);
 
@@ -178,6 +169,26 @@ public class ThirdPartyCallJobTest {
         CallInformation info = port().getCallInformation(callId);
         assertEquals(CallStatus.CallTerminated, info.getCallStatus());
         assertEquals(CallTerminationCause.CallHangUp, info.getTerminationCause());
+        assertEquals(Arrays.asList("StartCall", "EndCall"), usageRecords("tpc-end-call"));
+    }
+
+    /** The event types of the usage records written under this global transaction id. */
+    private static List usageRecords(String transactionId) throws Exception {
+        DataSource ds = (DataSource) new InitialContext().lookup("java:comp/env/UsageRepository");
+        List events = new ArrayList();
+        Connection con = ds.getConnection();
+        try {
+            PreparedStatement ps = con.prepareStatement(
+                    "SELECT EVENTTYPE FROM USAGERECORDS WHERE GLOBALID = ? ORDER BY RECORDTIME");
+            ps.setString(1, transactionId);
+            ResultSet rs = ps.executeQuery();
+            while (rs.next()) {
+                events.add(rs.getString(1));
+            }
+        } finally {
+            con.close();
+        }
+        return events;
     }
 
     @Test
@@ -212,14 +223,8 @@ public class ThirdPartyCallJobTest {
             TwssHeaders.policies.clear();
             call("tpc-ivan", "tpc-jane");
 
-            long end = System.currentTimeMillis() + 10000;
-            String fault = "no fault";
-            while (fault.equals("no fault") && System.currentTimeMillis() < end) {
-                Thread.sleep(50);
-                TwssHeaders.policies.put(RETENTION, "120");
-                fault = fault(() -> port().getCallInformation(kept));
-            }
-            assertEquals("SVC0002 CallIdentifier", fault);
+            TwssHeaders.policies.put(RETENTION, "120");
+            assertEquals("SVC0002 CallIdentifier", faultWithin(() -> port().getCallInformation(kept), 10000));
         } finally {
             setSetting("timerDuration", "0");
             setSetting("statusRetentionTime", "0");
@@ -295,19 +300,30 @@ public class ThirdPartyCallJobTest {
     }
 
     @Test
-    public void retentionBelowAMinuteKeepsNoRecord() throws Exception {
+    public void recordsAreKeptForTheRetentionTimeOnly() throws Exception {
         phone("tpc-tom");
         phone("tpc-uma").busy();
         TwssHeaders.policies.put(RETENTION, "59");
-        String callId = call("tpc-tom", "tpc-uma");
+        String notKept = call("tpc-tom", "tpc-uma");
+        TwssHeaders.policies.put(RETENTION, "60");
+        String kept = call("tpc-tom", "tpc-uma");
 
-        long end = System.currentTimeMillis() + 5000;
-        String fault = "no fault";
+        waitFor(kept, CallStatus.CallTerminated);
+        assertEquals("SVC0002 CallIdentifier", faultWithin(() -> port().getCallInformation(notKept), 5000));
+        // asked with a retention of 1 s, the record is refused once a second has passed
+        TwssHeaders.policies.put(RETENTION, "1");
+        assertEquals("SVC0002 CallIdentifier", faultWithin(() -> port().getCallInformation(kept), 3000));
+    }
+
+    /** The fault the job ends with, trying it again until it faults (at most that long). */
+    private static String faultWithin(Job job, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        String fault = fault(job);
         while (fault.equals("no fault") && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            fault = fault(() -> port().getCallInformation(callId));
+            Thread.sleep(20);
+            fault = fault(job);
         }
-        assertEquals("SVC0002 CallIdentifier", fault);
+        return fault;
     }
 
     @Test
@@ -328,6 +344,7 @@ public class ThirdPartyCallJobTest {
         } finally {
             ServicePlatform.getPrivacy().setDenied("tpc-app", "sip:tpc-wes@example.com", false);
             ServicePlatform.getAdmissionControl().setOperationClosed("ThirdPartyCall_IMS", "makeCall", false);
+            ServicePlatform.getTrafficShaping().setCapacity("OutgoingProxyResSpec", 100000, 100000);
         }
         assertTrue(vic.getReceivedMethods().isEmpty());
     }
@@ -348,31 +365,5 @@ public class ThirdPartyCallJobTest {
         assertEquals(Arrays.asList("INVITE", "ACK", "INVITE", "ACK", "INVITE", "ACK"), xia.getReceivedMethods());
         assertTrue(xia.isInCall());
         assertTrue(yul.isInCall());
-    }
-
-    @Test
-    public void usageRecordsMarkStartAndEndOfTheCall() throws Exception {
-        phone("tpc-zoe");
-        phone("tpc-abe");
-        TwssHeaders.transactionId = "tpc-usage-1";
-        String callId = call("tpc-zoe", "tpc-abe");
-        waitFor(callId, CallStatus.CallConnected);
-        port().endCall(callId);
-
-        DataSource ds = (DataSource) new InitialContext().lookup("java:comp/env/UsageRepository");
-        List events = new ArrayList();
-        Connection con = ds.getConnection();
-        try {
-            PreparedStatement ps = con.prepareStatement(
-                    "SELECT EVENTTYPE FROM USAGERECORDS WHERE GLOBALID = ? ORDER BY RECORDTIME");
-            ps.setString(1, "tpc-usage-1");
-            ResultSet rs = ps.executeQuery();
-            while (rs.next()) {
-                events.add(rs.getString(1));
-            }
-        } finally {
-            con.close();
-        }
-        assertEquals(Arrays.asList("StartCall", "EndCall"), events);
     }
 }

@@ -36,6 +36,7 @@ import javax.management.MBeanServer;
 import javax.management.ObjectName;
 import javax.servlet.http.HttpServletRequest;
 import javax.xml.rpc.handler.soap.SOAPMessageContext;
+import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPHeader;
 
 import org.junit.BeforeClass;
@@ -64,7 +65,7 @@ public class PxNotifyDeliveryRulesTest {
             com.ibm.soa.parlayx21.call_notification.CallNotification, DeliveryConfirmationCallbackInterface {
 
         static class Call {
-            String operation;
+            String key;
             Object argument;
             String authorization;
             String assertedIdentity;
@@ -80,21 +81,31 @@ public class PxNotifyDeliveryRulesTest {
             return this;
         }
 
-        Call next() throws InterruptedException {
-            Call call = (Call) calls.poll(PxNotifyJobTest.WAIT, TimeUnit.MILLISECONDS);
-            assertNotNull("nothing arrived", call);
+        /** The next call for that correlator (or confirmation of that correlation id), waited for. */
+        Call next(String key) throws InterruptedException {
+            long end = System.currentTimeMillis() + PxNotifyJobTest.WAIT;
+            Call call;
+            do {
+                call = (Call) calls.poll(Math.max(0, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+            } while (call != null && !key.equals(call.key));
+            assertNotNull("nothing arrived for " + key, call);
             return call;
         }
 
-        private void record(String operation, Object argument) throws Exception {
+        private void record(String key, Object argument) {
             SOAPMessageContext mc = (SOAPMessageContext) Endpoints.currentMessageContext();
             HttpServletRequest http = (HttpServletRequest) mc.getProperty(HTTPConstants.MC_HTTP_SERVLETREQUEST);
             Call call = new Call();
-            call.operation = operation;
+            call.key = key;
             call.argument = argument;
             call.authorization = http.getHeader("Authorization");
             call.assertedIdentity = http.getHeader("X-3GPP-Asserted-Identity");
-            SOAPHeader header = mc.getMessage().getSOAPHeader();
+            SOAPHeader header;
+            try {
+                header = mc.getMessage().getSOAPHeader();
+            } catch (SOAPException e) {
+                throw new IllegalStateException(e);
+            }
             if (header != null && header.getElementsByTagNameNS("http://www.ibm.com/wsdl/twss/v1_0", "twssHeaders").getLength() > 0) {
                 call.requesterID = header.getElementsByTagName("requesterID").item(0).getTextContent();
                 call.destination = ((Element) header.getElementsByTagName("notification").item(0))
@@ -104,11 +115,7 @@ public class PxNotifyDeliveryRulesTest {
         }
 
         public void statusNotification(String correlator, StatusInformation[] terminalStatus) {
-            try {
-                record("statusNotification", correlator);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            record(correlator, terminalStatus);
         }
 
         public void statusError(String correlator, URI address, com.ibm.soa.parlayx21.common.ServiceError reason) {
@@ -135,11 +142,7 @@ public class PxNotifyDeliveryRulesTest {
         }
 
         public DeliverConfirmationResponse deliverConfirmation(DeliverConfirmationRequest request) {
-            try {
-                record("deliverConfirmation", request);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            record(request.getAppCorrelationID(), request);
             return new DeliverConfirmationResponse();
         }
     }
@@ -216,7 +219,7 @@ public class PxNotifyDeliveryRulesTest {
         app.fault = new ServiceException("SVC0001", "Service error: %1", new String[] { "busy line" });
         PxNotifyFactory.getClient().notifyBusy(new URI("sip:mia@example.com"), "Mia", new URI("sip:ned@example.com"),
                 extension(DeliveryMethod.Asynchronous, APP + "faulty", SERVICE + "faulty", "svc-fault"));
-        c = (DeliverConfirmationRequest) faultService.next().argument;
+        c = (DeliverConfirmationRequest) faultService.next("svc-fault").argument;
         assertSame(DeliveryStatus.Failure, c.getStatus());
         assertSame(FailureType.ServiceException, c.getFailureType());
         assertEquals("SVC0001", c.getFailureMessageID());
@@ -226,10 +229,9 @@ public class PxNotifyDeliveryRulesTest {
         app.fault = new PolicyException("POL0001", "Policy error: %1", new String[] { "not allowed" });
         PxNotifyFactory.getClient().notifyBusy(new URI("sip:mia@example.com"), "Mia", new URI("sip:ned@example.com"),
                 extension(DeliveryMethod.Asynchronous, APP + "faulty", SERVICE + "faulty", "pol-fault"));
-        c = (DeliverConfirmationRequest) faultService.next().argument;
+        c = (DeliverConfirmationRequest) faultService.next("pol-fault").argument;
         assertSame(FailureType.PolicyException, c.getFailureType());
         assertEquals("POL0001", c.getFailureMessageID());
-        assertEquals("pol-fault", c.getAppCorrelationID());
     }
 
     @Test
@@ -242,8 +244,7 @@ public class PxNotifyDeliveryRulesTest {
         try {
             PxNotifyTerminalStatusFactory.getClient().statusNotification("via-esb", someStatus(),
                     extension(DeliveryMethod.Asynchronous, APP + "behind-esb", SERVICE + "esb", "StatusNotification:e"));
-            Wire.Call call = esb.next();
-            assertEquals("via-esb", call.argument);
+            Wire.Call call = esb.next("via-esb");
             assertEquals("requester-StatusNotification:e", call.requesterID);
             assertEquals(APP + "behind-esb", call.destination);
             assertEquals("\"requester-StatusNotification:e\"", call.assertedIdentity);
@@ -255,8 +256,7 @@ public class PxNotifyDeliveryRulesTest {
         // without it the destination is called directly, with neither header
         PxNotifyTerminalStatusFactory.getClient().statusNotification("direct", someStatus(),
                 extension(DeliveryMethod.Asynchronous, APP + "behind-esb", SERVICE + "esb", "StatusNotification:d"));
-        Wire.Call call = app.next();
-        assertEquals("direct", call.argument);
+        Wire.Call call = app.next("direct");
         assertNull(call.requesterID);
         assertNull(call.assertedIdentity);
     }
@@ -274,8 +274,8 @@ public class PxNotifyDeliveryRulesTest {
         try {
             PxNotifyTerminalStatusFactory.getClient().statusNotification("secured", someStatus(),
                     extension(DeliveryMethod.Asynchronous, APP + "secured", SERVICE + "secured", "StatusNotification:s"));
-            assertEquals(basic("pxuser:pxsecret"), app.next().authorization);
-            assertEquals(basic("dccuser:dccsecret"), service.next().authorization);
+            assertEquals(basic("pxuser:pxsecret"), app.next("secured").authorization);
+            assertEquals(basic("dccuser:dccsecret"), service.next("StatusNotification:s").authorization);
         } finally {
             set(delivery, "UserName", "");
             set(delivery, "Password", "");

@@ -495,7 +495,7 @@ public class CommonUtilities
         record.setServiceImplName(service);
         record.setEventType(eventType);
         record.setRecordTime(rTime.getTime());
-        record.setCode(0);
+        record.setCode(statusCode);
         record.setServiceAttributes(serviceAttributes);
         record.setServiceValues(serviceValues);
         maintLog("exit", method);

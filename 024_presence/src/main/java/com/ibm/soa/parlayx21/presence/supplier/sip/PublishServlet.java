@@ -284,20 +284,21 @@ public class PublishServlet extends SipServlet implements Servlet, TimerListener
 	}
 
 	/**
-	 * Passes the response body to the subscription linked through the "PublishResponseID" session
-	 * attribute. It then copies the status into any "PublishResponse" attribute, replacing its 408
-	 * default.
+	 * Copies the status into any "PublishResponse" attribute, replacing its 408 default, then
+	 * passes the response body to the subscription linked through the "PublishResponseID" session
+	 * attribute.
 	 */
 	protected void doSuccessResponse(SipServletResponse response) throws ServletException, IOException { 
-		final SipSubscription subscription = getSipSubscription(response.getApplicationSession());
-		if(null != subscription){
-			subscription.contentReady(this.timerService,response.getApplicationSession(),
-					response.getContentType(), response.getContent());
-		}
+		// The status is copied before the subscription is told, which wakes the waiting publish.
 		final PublishResponse pubResponse = (PublishResponse)(response.getApplicationSession()).getAttribute("PublishResponse");  //$NON-NLS-1$
 		if (null != pubResponse){
 			pubResponse.setReason(response.getReasonPhrase());
 			pubResponse.setStatus(response.getStatus());
+		}
+		final SipSubscription subscription = getSipSubscription(response.getApplicationSession());
+		if(null != subscription){
+			subscription.contentReady(this.timerService,response.getApplicationSession(),
+					response.getContentType(), response.getContent());
 		}
 
 		if (LogHelper.isEntryEnabled(xLogger)) {
@@ -312,15 +313,14 @@ public class PublishServlet extends SipServlet implements Servlet, TimerListener
 
 		// Same bookkeeping as doSuccessResponse, but the linked subscription gets the whole error
 		// response.
-		final SipSubscription subscription = getSipSubscription(response.getApplicationSession());
-		if(subscription != null ){	
-			subscription.errorOccurred(response);
-		}
-		
 		final PublishResponse pubResponse = (PublishResponse)(response.getApplicationSession()).getAttribute("PublishResponse");  //$NON-NLS-1$
 		if (null != pubResponse){
 			pubResponse.setReason(response.getReasonPhrase());
 			pubResponse.setStatus(response.getStatus());
+		}
+		final SipSubscription subscription = getSipSubscription(response.getApplicationSession());
+		if(subscription != null ){	
+			subscription.errorOccurred(response);
 		}
 
 		if (LogHelper.isEntryEnabled(xLogger)) {

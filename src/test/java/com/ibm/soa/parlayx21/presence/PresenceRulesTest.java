@@ -1,0 +1,218 @@
+package com.ibm.soa.parlayx21.presence;
+
+import static com.ibm.soa.parlayx21.presence.PresenceTesting.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.ibm.soa.parlayx21.common.PolicyException;
+import com.ibm.soa.parlayx21.common.ServiceException;
+import com.ibm.soa.parlayx21.common.TimeMetrics;
+
+import java.net.URI;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.sp.NotificationRecorder;
+import standin.sp.ServicePlatform;
+
+/** The rules, branches and error paths the presence jobs rest on. */
+public class PresenceRulesTest {
+
+    private static final PresenceAttributeType[] ACTIVITY = { PresenceAttributeType.Activity };
+    private static final PresenceAttributeType[] PLACE = { PresenceAttributeType.Place };
+
+    @BeforeClass
+    public static void startHost() throws Exception {
+        start();
+    }
+
+    /** Reading a presentity needs a subscribePresence that privacy allowed, for the attributes read. */
+    @Test
+    public void permissionsComeFromSubscribePresenceAndPrivacy() throws Exception {
+        application("permission");
+        URI presentity = new URI("sip:p2-permission@example.com");
+        server.publish(presentity.toString(), pidf(presentity.toString(), "busy"));
+        PresenceConsumer consumer = consumer();
+
+        assertPolicyError("POL0002", consumer, presentity, ACTIVITY);
+
+        consumer.subscribePresence(presentity, PLACE, "p2", reference("permission", "permission-1"));
+        assertPolicyError("POL0002", consumer, presentity, ACTIVITY);
+        assertEquals(PlaceValue.PlaceNone, consumer.getUserPresence(presentity, PLACE)[0].getTypeAndValue().getPlace());
+
+        // Another client (another HTTP session) holds no permission.
+        assertPolicyError("POL0002", consumer(), presentity, PLACE);
+
+        // A presentity privacy refuses is granted nothing, and is not watched.
+        NotificationRecorder application = application("refused");
+        URI refused = new URI("sip:p2-refused@example.com");
+        ServicePlatform.getPrivacy().setDenied("UNAUTHENTICATED", refused.toString(), true);
+        try {
+            consumer.subscribePresence(refused, ACTIVITY, "p2", reference("refused", "refused-1"));
+            PresencePermission[] decisions =
+                    (PresencePermission[]) await(application, "notifySubscription", 0).getArguments()[1];
+            assertEquals(false, decisions[0].isDecision());
+            assertPolicyError("POL0002", consumer, refused, ACTIVITY);
+            URI[] notWatched = consumer.startPresenceNotification(refused, ACTIVITY, reference("refused", "refused-2"),
+                    time(TimeMetrics.Second, 1), time(TimeMetrics.Minute, 5), new Integer(1), true);
+            assertEquals(1, notWatched.length);
+            assertEquals(refused, notWatched[0]);
+        } finally {
+            ServicePlatform.getPrivacy().setDenied("UNAUTHENTICATED", refused.toString(), false);
+        }
+    }
+
+    /** A permission keeps its correlator and destination, and ends (with subscriptionEnded) when it expires. */
+    @Test
+    public void permissionsKeepTheirReferenceAndExpire() throws Exception {
+        application("keep");
+        URI presentity = new URI("sip:p2-keep@example.com");
+        PresenceConsumer consumer = consumer();
+        consumer.subscribePresence(presentity, ACTIVITY, "p2", reference("keep", "keep-1"));
+
+        assertServiceError("SOAX3517", consumer, presentity, reference("keep", "keep-2"));
+        assertServiceError("SOAX3518", consumer, presentity, reference("keep-elsewhere", "keep-1"));
+
+        NotificationRecorder application = application("expire");
+        URI expiring = new URI("sip:p2-expire@example.com");
+        setting("SubscribePresenceTimeout", "1");
+        try {
+            consumer.subscribePresence(expiring, ACTIVITY, "p2", reference("expire", "expire-1"));
+        } finally {
+            setting("SubscribePresenceTimeout", "86400000");
+        }
+        assertNotNull(await(application, "notifySubscription", 0));
+        assertPolicyError("POL0002", consumer, expiring, ACTIVITY);
+        NotificationRecorder.Received ended = await(application, "subscriptionEnded", 0);
+        assertNotNull(application.getReceived().toString(), ended);
+        assertEquals(expiring, ended.getArguments()[0]);
+        assertEquals("Timeout", ended.getArguments()[1]);
+    }
+
+    /** checkImmediate false leaves the current state out; only a change of the attributes is notified. */
+    @Test
+    public void onlyChangesAreNotified() throws Exception {
+        NotificationRecorder application = application("changes");
+        URI presentity = new URI("sip:p2-changes@example.com");
+        server.publish(presentity.toString(), pidf(presentity.toString(), "busy"));
+        PresenceConsumer consumer = consumer();
+        consumer.subscribePresence(presentity, null, "p2", reference("changes", "changes-0"));
+        int subscriptions = server.getSubscriptionCount();
+
+        consumer.startPresenceNotification(presentity, ACTIVITY, reference("changes", "changes-1"),
+                time(TimeMetrics.Millisecond, 1), time(TimeMetrics.Minute, 5), new Integer(5), false);
+        assertTrue(awaitSubscriptionCount(subscriptions + 1));
+        server.publish(presentity.toString(), pidf(presentity.toString(), "busy"));
+        server.publish(presentity.toString(), pidf(presentity.toString(), "away"));
+
+        NotificationRecorder.Received first = await(application, "statusChanged", 0);
+        assertNotNull(application.getReceived().toString(), first);
+        assertEquals(ActivityValue.Away, ((PresenceAttribute[]) first.getArguments()[2])[0].getTypeAndValue().getActivity());
+        consumer.endPresenceNotification("changes-1");
+    }
+
+    /** Correlators: one notification per correlator, and only a live one can be ended. */
+    @Test
+    public void correlatorRules() throws Exception {
+        application("correlator");
+        URI presentity = new URI("sip:p2-correlator@example.com");
+        PresenceConsumer consumer = consumer();
+        consumer.subscribePresence(presentity, null, "p2", reference("correlator", "correlator-0"));
+        consumer.startPresenceNotification(presentity, null, reference("correlator", "correlator-1"),
+                time(TimeMetrics.Second, 1), time(TimeMetrics.Minute, 5), new Integer(5), false);
+        try {
+            consumer.startPresenceNotification(presentity, null, reference("correlator", "correlator-1"),
+                    time(TimeMetrics.Second, 1), time(TimeMetrics.Minute, 5), new Integer(5), false);
+            fail("a correlator in use was taken again");
+        } catch (ServiceException e) {
+            assertEquals("SVC0005", e.getMessageId());
+        }
+
+        consumer.endPresenceNotification("correlator-1");
+        try {
+            consumer.endPresenceNotification("correlator-1");
+            fail("an ended correlator was ended again");
+        } catch (ServiceException e) {
+            assertEquals("SVC0002", e.getMessageId());
+        }
+    }
+
+    /** What the supplier publishes, the consumer reads back. */
+    @Test
+    public void publishedAttributesReadBack() throws Exception {
+        application("roundtrip");
+        URI presentity = new URI("sip:p2-roundtrip@example.com");
+        supplier().publish(new PresenceAttribute[] { activity(ActivityValue.Meeting), place(PlaceValue.Office),
+                sphere(SphereValue.SphereWork), presentity(presentity.toString()) });
+        PresenceConsumer consumer = consumer();
+        consumer.subscribePresence(presentity, null, "p2", reference("roundtrip", "roundtrip-1"));
+
+        PresenceAttribute[] read = consumer.getUserPresence(presentity, new PresenceAttributeType[] {
+                PresenceAttributeType.Activity, PresenceAttributeType.Place, PresenceAttributeType.Sphere });
+
+        assertEquals(3, read.length);
+        for (int i = 0; i < read.length; i++) {
+            AttributeTypeAndValue v = read[i].getTypeAndValue();
+            if (PresenceAttributeType.Activity.equals(v.getUnionElement())) {
+                assertEquals(ActivityValue.Meeting, v.getActivity());
+            } else if (PresenceAttributeType.Place.equals(v.getUnionElement())) {
+                assertEquals(PlaceValue.Office, v.getPlace());
+            } else {
+                assertEquals(SphereValue.SphereWork, v.getSphere());
+            }
+        }
+    }
+
+    /** A presence server that cannot be reached fails publish (SOAX7551) and getUserPresence (SVC0004). */
+    @Test
+    public void unreachablePresenceServer() throws Exception {
+        application("unreachable");
+        URI presentity = new URI("sip:p2-unreachable@example.com");
+        PresenceConsumer consumer = consumer();
+        consumer.subscribePresence(presentity, null, "p2", reference("unreachable", "unreachable-1"));
+        setting("PresenceServerSIPURI", "sip:127.0.0.1:5079;lr");
+        try {
+            try {
+                supplier().publish(new PresenceAttribute[] { activity(ActivityValue.Busy), presentity(presentity.toString()) });
+                fail("published with no presence server");
+            } catch (ServiceException e) {
+                assertEquals("SOAX7551", e.getMessageId());
+                assertTrue(e.getText(), e.getText().endsWith(":Not Found"));
+            }
+            try {
+                consumer.getUserPresence(presentity, ACTIVITY);
+                fail("read with no presence server");
+            } catch (ServiceException e) {
+                assertEquals("SVC0004", e.getMessageId());
+            }
+        } finally {
+            setting("PresenceServerSIPURI", PRESENCE_SERVER);
+        }
+    }
+
+    // ---- helpers
+
+    private static void assertPolicyError(String id, PresenceConsumer consumer, URI presentity,
+            PresenceAttributeType[] attributes) throws Exception {
+        try {
+            consumer.getUserPresence(presentity, attributes);
+            fail("read " + presentity + " without permission");
+        } catch (PolicyException e) {
+            assertEquals(id, e.getMessageId());
+        }
+    }
+
+    private static void assertServiceError(String variable, PresenceConsumer consumer, URI presentity,
+            com.ibm.soa.parlayx21.common.SimpleReference reference) throws Exception {
+        try {
+            consumer.subscribePresence(presentity, ACTIVITY, "p2", reference);
+            fail("subscribed " + presentity + " again with another reference");
+        } catch (ServiceException e) {
+            assertEquals("SVC0001", e.getMessageId());
+            assertEquals(variable, e.getVariables()[0]);
+        }
+    }
+}
