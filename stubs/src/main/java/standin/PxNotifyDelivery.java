@@ -9,10 +9,14 @@ package standin;
 import com.ibm.soa.sp.pxnotify.PXNotifyDeliveryMDBBean;
 import com.ibm.soa.sp.pxnotify.deliverycontext.DeliveryContextHandler;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import javax.ejb.MessageDrivenContext;
 import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
 import javax.jms.Destination;
@@ -49,9 +53,7 @@ public class PxNotifyDelivery {
         }
 
         PXNotifyDeliveryMDBBean bean = new PXNotifyDeliveryMDBBean();
-        // The bean only keeps its context; this container offers none of the context's services
-        // (the type names JTA's UserTransaction, which is not on this class path), so it is null.
-        bean.setMessageDrivenContext(null);
+        bean.setMessageDrivenContext(messageDrivenContext());
         bean.ejbCreate();
 
         InitialContext ctx = new InitialContext();
@@ -61,5 +63,25 @@ public class PxNotifyDelivery {
         Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
         session.createConsumer(queue).setMessageListener(bean);
         connection.start();
+    }
+
+    /** The bean's context: the bean only keeps it, so none of the context's services is offered. */
+    private static MessageDrivenContext messageDrivenContext() {
+        return (MessageDrivenContext) Proxy.newProxyInstance(MessageDrivenContext.class.getClassLoader(),
+                new Class[] { MessageDrivenContext.class }, new InvocationHandler() {
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        String name = method.getName();
+                        if (name.equals("toString")) {
+                            return "MessageDrivenContext[" + PXNotifyDeliveryMDBBean.class.getName() + "]";
+                        }
+                        if (name.equals("hashCode")) {
+                            return Integer.valueOf(System.identityHashCode(proxy));
+                        }
+                        if (name.equals("equals")) {
+                            return Boolean.valueOf(proxy == args[0]);
+                        }
+                        throw new IllegalStateException(name + " is not offered to this bean");
+                    }
+                });
     }
 }
