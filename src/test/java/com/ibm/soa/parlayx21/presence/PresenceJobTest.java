@@ -3,15 +3,12 @@ package com.ibm.soa.parlayx21.presence;
 import static com.ibm.soa.parlayx21.presence.PresenceTesting.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ibm.soa.parlayx21.common.ServiceException;
 import com.ibm.soa.parlayx21.common.TimeMetrics;
-import com.ibm.soa.sp.notifymgmt.RegisterNotificationRequest;
-import com.ibm.twss.sp.nm.administration.support.TerminateNotificationRequest;
-import com.ibm.ws.webservices.engine.MessageContext;
-import com.ibm.ws.webservices.engine.description.OperationDesc;
 
 import java.net.URI;
 import java.sql.Connection;
@@ -20,14 +17,12 @@ import java.sql.ResultSet;
 
 import javax.naming.InitialContext;
 import javax.sql.DataSource;
-import javax.xml.namespace.QName;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.Endpoints;
 import standin.sp.NotificationRecorder;
-import standin.sp.ServicePlatform;
+import standin.sp.NotificationTermination;
 
 /** Each job of the presence application, called as an application would, through the deployed endpoints. */
 public class PresenceJobTest {
@@ -147,7 +142,7 @@ public class PresenceJobTest {
     }
 
     @Test
-    public void terminateNotificationFromTheNotificationManagerEndsTheSubscription() throws Throwable {
+    public void terminateNotificationFromTheNotificationManagerEndsTheSubscription() throws Exception {
         NotificationRecorder application = application("terminate");
         URI presentity = new URI("sip:p2-terminate@example.com");
         server.publish(presentity.toString(), pidf(presentity.toString(), "busy"));
@@ -159,13 +154,7 @@ public class PresenceJobTest {
         int subscriptions = server.getSubscriptionCount();
 
         // The notification manager calls the service back at the address the registration gave it.
-        RegisterNotificationRequest registration =
-                (RegisterNotificationRequest) ServicePlatform.getNotifyRegistration().getRegistration("terminate-1");
-        TerminateNotificationRequest terminate = new TerminateNotificationRequest();
-        terminate.setRequester(registration.getRequester());
-        terminate.setService(registration.getService());
-        terminate.setCorrelator("terminate-1");
-        callAs(registration.getServiceEndPoint(), "terminateNotification", terminate);
+        assertNull(NotificationTermination.terminate("terminate-1"));
 
         assertTrue(awaitSubscriptionCount(subscriptions - 1));
         try {
@@ -215,15 +204,5 @@ public class PresenceJobTest {
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         return null;
-    }
-
-    /** Calls the endpoint deployed at the address, as a caller with no generated client would. */
-    private static Object callAs(String url, String operation, Object parameter) throws Throwable {
-        OperationDesc op = new OperationDesc(operation, new QName(operation), null, null, null, "");
-        Object[] params = new Object[] { parameter };
-        MessageContext caller = new MessageContext(null);
-        caller.setProperty(javax.xml.rpc.Stub.ENDPOINT_ADDRESS_PROPERTY, url);
-        caller.setMessage(Endpoints.createRequestMessage(op, params));
-        return Endpoints.dispatch(Endpoints.lookup(url), op, params, caller);
     }
 }

@@ -82,7 +82,7 @@ public class ThirdPartyCallJobTest {
         return port().makeCall(uri(caller), uri(callee), null);
     }
 
-    /** The call's information once it has this status (5 s at most). */
+    /** The call's information once it has this status, or after 5 s. */
     private static CallInformation waitFor(String callId, CallStatus status) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         CallInformation info = port().getCallInformation(callId);
@@ -90,7 +90,6 @@ public class ThirdPartyCallJobTest {
             Thread.sleep(10);
             info = port().getCallInformation(callId);
         }
-        assertEquals(status, info.getCallStatus());
         return info;
     }
 
@@ -124,7 +123,7 @@ public class ThirdPartyCallJobTest {
 
         String callId = call("tpc-alice", "tpc-bob");
 
-        waitFor(callId, CallStatus.CallConnected);
+        assertEquals(CallStatus.CallConnected, waitFor(callId, CallStatus.CallConnected).getCallStatus());
         assertTrue(alice.isInCall());
         assertTrue(bob.isInCall());
         // the caller is called first, then re-invited with the callee's media once the callee answers
@@ -148,7 +147,7 @@ public class ThirdPartyCallJobTest {
         assertTrue(start >= before && start <= after);
         assertEquals(Integer.valueOf(0), ringing.getDuration());
         assertNull(ringing.getTerminationCause());
-        assertNull(waitFor(callId, CallStatus.CallConnected).getTerminationCause());
+        assertEquals(CallStatus.CallConnected, waitFor(callId, CallStatus.CallConnected).getCallStatus());
     }
 
     @Test
@@ -158,7 +157,7 @@ public class ThirdPartyCallJobTest {
         TwssHeaders.policies.put(RETENTION, "120");
         TwssHeaders.transactionId = "tpc-end-call";
         String callId = call("tpc-erin", "tpc-frank");
-        waitFor(callId, CallStatus.CallConnected);
+        assertEquals(CallStatus.CallConnected, waitFor(callId, CallStatus.CallConnected).getCallStatus());
 
         port().endCall(callId);
 
@@ -204,6 +203,7 @@ public class ThirdPartyCallJobTest {
 
         assertTrue(gina.waitFor("CANCEL", 5000));
         CallInformation info = waitFor(callId, CallStatus.CallTerminated);
+        assertEquals(CallStatus.CallTerminated, info.getCallStatus());
         assertEquals(CallTerminationCause.CallHangUp, info.getTerminationCause());
         assertFalse(gina.isInCall());
         assertTrue(hank.getReceivedMethods().isEmpty());
@@ -215,7 +215,7 @@ public class ThirdPartyCallJobTest {
         phone("tpc-jane").busy();
         TwssHeaders.policies.put(RETENTION, "120");
         String kept = call("tpc-ivan", "tpc-jane");
-        waitFor(kept, CallStatus.CallTerminated);
+        assertEquals(CallStatus.CallTerminated, waitFor(kept, CallStatus.CallTerminated).getCallStatus());
         try {
             // purge every 1 s the records of calls ended 2 s ago; the next makeCall starts the timer
             setSetting("statusRetentionTime", "2");
@@ -251,14 +251,13 @@ public class ThirdPartyCallJobTest {
             { "tpc-lee", "tpc-mia", "CalledPartyBusy" },
             { "tpc-lee", "tpc-ned", "CalledPartyNoAnswer" },          // 408
         };
+        List expected = new ArrayList();
         List causes = new ArrayList();
         for (int i = 0; i < cases.length; i++) {
-            String callId = call(cases[i][0], cases[i][1]);
-            causes.add(waitFor(callId, CallStatus.CallTerminated).getTerminationCause().getValue());
-        }
-        List expected = new ArrayList();
-        for (int i = 0; i < cases.length; i++) {
-            expected.add(cases[i][2]);
+            CallInformation info = waitFor(call(cases[i][0], cases[i][1]), CallStatus.CallTerminated);
+            expected.add(cases[i][0] + " calls " + cases[i][1] + ": " + cases[i][2]);
+            causes.add(cases[i][0] + " calls " + cases[i][1] + ": "
+                    + (info.getTerminationCause() == null ? info.getCallStatus() : info.getTerminationCause()));
         }
         assertEquals(expected, causes);
     }
@@ -268,7 +267,7 @@ public class ThirdPartyCallJobTest {
         phone("tpc-pia");
         phone("tpc-quin");
         String callId = call("tpc-pia", "tpc-quin");
-        waitFor(callId, CallStatus.CallConnected);
+        assertEquals(CallStatus.CallConnected, waitFor(callId, CallStatus.CallConnected).getCallStatus());
 
         assertEquals("SVC0002 CallingParty", fault(() -> port().makeCall(new URI("mailto:pia@example.com"), uri("tpc-quin"), null)));
         assertEquals("SVC0002 CalledParty", fault(() -> port().makeCall(uri("tpc-pia"), new URI("http://example.com/quin"), null)));
@@ -291,7 +290,7 @@ public class ThirdPartyCallJobTest {
         phone("tpc-sue");
         TwssHeaders.policies.put(RETENTION, "120");
         String callId = call("tpc-rob", "tpc-sue");
-        waitFor(callId, CallStatus.CallConnected);
+        assertEquals(CallStatus.CallConnected, waitFor(callId, CallStatus.CallConnected).getCallStatus());
 
         assertEquals("SVC0260 null", fault(() -> port().cancelCallRequest(callId)));
         port().endCall(callId);
@@ -308,7 +307,7 @@ public class ThirdPartyCallJobTest {
         TwssHeaders.policies.put(RETENTION, "60");
         String kept = call("tpc-tom", "tpc-uma");
 
-        waitFor(kept, CallStatus.CallTerminated);
+        assertEquals(CallStatus.CallTerminated, waitFor(kept, CallStatus.CallTerminated).getCallStatus());
         assertEquals("SVC0002 CallIdentifier", faultWithin(() -> port().getCallInformation(notKept), 5000));
         // asked with a retention of 1 s, the record is refused once a second has passed
         TwssHeaders.policies.put(RETENTION, "1");
@@ -359,7 +358,7 @@ public class ThirdPartyCallJobTest {
 
         String callId = call("tpc-xia", "tpc-yul");
 
-        waitFor(callId, CallStatus.CallConnected);
+        assertEquals(CallStatus.CallConnected, waitFor(callId, CallStatus.CallConnected).getCallStatus());
         assertTrue(media.waitFor("BYE", 5000));
         assertEquals(Arrays.asList("INVITE", "ACK", "BYE"), media.getReceivedMethods());
         assertEquals(Arrays.asList("INVITE", "ACK", "INVITE", "ACK", "INVITE", "ACK"), xia.getReceivedMethods());

@@ -201,16 +201,16 @@ public class B2Bserv1 extends ConvergedServlet
 		// If appropriate add the orig-icoi header to the request
 		PChargingVector.piggybackOnto(inviteReq,origIOI);
 
-		inviteReq.send();
-
 		// This is the same lock that sendCancel and sendBye take on the session.
 		synchronized(appSession)
 		{
-			// set the status of the call to CallInitial. This will initialise
-			// status retrieved from the http servlet
+			// set the status of the call to CallInitial before the INVITE goes out, so that the
+			// handlers find it set however soon a response comes back.
 			
 			appSession.setAttribute("parlayxCallStatus", "CallInitial");
 		}
+
+		inviteReq.send();
 	
 		commonUtil.handleMethodExit("SOAC0014", "inviteUA1 converged", null);
 	}
