@@ -136,6 +136,7 @@ public class ThirdPartyCallJobTest {
         UserAgent carol = phone("tpc-carol");
         phone("tpc-dan");
         carol.answer(1000);
+        TwssHeaders.policies.put(RETENTION, "120");
 
         long before = System.currentTimeMillis() / 1000 * 1000;
         String callId = call("tpc-carol", "tpc-dan");
@@ -148,6 +149,13 @@ public class ThirdPartyCallJobTest {
         assertEquals(Integer.valueOf(0), ringing.getDuration());
         assertNull(ringing.getTerminationCause());
         assertEquals(CallStatus.CallConnected, waitFor(callId, CallStatus.CallConnected).getCallStatus());
+
+        // the duration is counted when the call ends: at least the second the caller rang
+        port().endCall(callId);
+        CallInformation ended = port().getCallInformation(callId);
+        assertEquals(start, ended.getStartTime().getTimeInMillis());
+        int duration = ended.getDuration().intValue();
+        assertTrue(duration >= 1 && duration <= (System.currentTimeMillis() - before) / 1000 + 1);
     }
 
     @Test
@@ -346,6 +354,18 @@ public class ThirdPartyCallJobTest {
             ServicePlatform.getTrafficShaping().setCapacity("OutgoingProxyResSpec", 100000, 100000);
         }
         assertTrue(vic.getReceivedMethods().isEmpty());
+    }
+
+    @Test
+    public void reliableRingingOfTheCallerIsAcknowledged() throws Exception {
+        UserAgent ada = phone("tpc-ada");
+        phone("tpc-ben");
+        ada.reliableProvisional(true);
+
+        String callId = call("tpc-ada", "tpc-ben");
+
+        assertEquals(CallStatus.CallConnected, waitFor(callId, CallStatus.CallConnected).getCallStatus());
+        assertEquals(Arrays.asList("INVITE", "PRACK", "ACK", "INVITE", "ACK"), ada.getReceivedMethods());
     }
 
     @Test
