@@ -53,7 +53,7 @@ public class ConfigPropertiesStore implements ConfigPropertiesLocalHome {
      * and a home over it as java:comp/env/ejb/SOA/ConfigPropertiesLocalHome.
      */
     public static ConfigPropertiesStore bind(DataSource dataSource) throws NamingException, SQLException {
-        createTableIfMissing(dataSource);
+        createTables(dataSource, "CONFIGPROPERTIES", SCHEMA);
         ConfigPropertiesStore home = new ConfigPropertiesStore(dataSource);
         Hashtable env = new Hashtable();
         env.put(Context.INITIAL_CONTEXT_FACTORY, WsnInitialContextFactory.class.getName());
@@ -63,15 +63,24 @@ public class ConfigPropertiesStore implements ConfigPropertiesLocalHome {
         return home;
     }
 
-    private static void createTableIfMissing(DataSource dataSource) throws SQLException {
+    /**
+     * Runs the statements of a schema resource (separated by ';', '--' lines left out) when the
+     * data source has no table of that name yet.
+     */
+    public static void createTables(DataSource dataSource, String table, String schema) throws SQLException {
         Connection con = dataSource.getConnection();
         try {
-            ResultSet rs = con.getMetaData().getTables(null, null, "CONFIGPROPERTIES", null);
+            ResultSet rs = con.getMetaData().getTables(null, null, table, null);
             boolean exists = rs.next();
             rs.close();
             if (!exists) {
+                String[] statements = readSchema(schema).split(";");
                 Statement st = con.createStatement();
-                st.executeUpdate(readSchema());
+                for (int i = 0; i < statements.length; i++) {
+                    if (statements[i].trim().length() > 0) {
+                        st.executeUpdate(statements[i].trim());
+                    }
+                }
                 st.close();
             }
         } finally {
@@ -79,19 +88,21 @@ public class ConfigPropertiesStore implements ConfigPropertiesLocalHome {
         }
     }
 
-    private static String readSchema() throws SQLException {
+    private static String readSchema(String schema) throws SQLException {
         try {
-            InputStream in = ConfigPropertiesStore.class.getClassLoader().getResourceAsStream(SCHEMA);
+            InputStream in = ConfigPropertiesStore.class.getClassLoader().getResourceAsStream(schema);
             BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             StringBuffer sb = new StringBuffer();
             String line;
             while ((line = br.readLine()) != null) {
-                sb.append(line).append('\n');
+                if (!line.trim().startsWith("--")) {
+                    sb.append(line).append('\n');
+                }
             }
             br.close();
-            return sb.toString().trim();
+            return sb.toString();
         } catch (Exception e) {
-            throw new SQLException("cannot read " + SCHEMA, e);
+            throw new SQLException("cannot read " + schema, e);
         }
     }
 

@@ -8,9 +8,6 @@ package standin;
 import com.ibm.websphere.ce.cm.DuplicateKeyException;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -18,7 +15,6 @@ import java.lang.reflect.Proxy;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Hashtable;
@@ -36,45 +32,10 @@ public class TwssDataSource {
 
     /** Creates the table when the database lacks it, then binds the wrapped data source. */
     public static void bind(DataSource dataSource) throws Exception {
-        Connection con = dataSource.getConnection();
-        try {
-            ResultSet rs = con.getMetaData().getTables(null, null, TABLE, null);
-            boolean exists = rs.next();
-            rs.close();
-            if (!exists) {
-                String[] statements = readSchema().split(";");
-                Statement st = con.createStatement();
-                for (int i = 0; i < statements.length; i++) {
-                    if (statements[i].trim().length() > 0) {
-                        st.executeUpdate(statements[i].trim());
-                    }
-                }
-                st.close();
-            }
-        } finally {
-            con.close();
-        }
+        ConfigPropertiesStore.createTables(dataSource, TABLE, SCHEMA);
         Hashtable env = new Hashtable();
         env.put(Context.INITIAL_CONTEXT_FACTORY, WsnInitialContextFactory.class.getName());
         new InitialContext(env).rebind(NAME, wrap(dataSource, DataSource.class));
-    }
-
-    /** The schema's statements without its comment lines. */
-    private static String readSchema() throws Exception {
-        InputStream in = TwssDataSource.class.getClassLoader().getResourceAsStream(SCHEMA);
-        if (in == null) {
-            throw new SQLException("cannot read " + SCHEMA);
-        }
-        BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-        StringBuffer sb = new StringBuffer();
-        String line;
-        while ((line = br.readLine()) != null) {
-            if (!line.trim().startsWith("--")) {
-                sb.append(line).append('\n');
-            }
-        }
-        br.close();
-        return sb.toString();
     }
 
     /**

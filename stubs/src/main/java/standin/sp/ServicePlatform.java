@@ -25,13 +25,6 @@ import com.ibm.soa.sp.userec.UsageRecordInterfaceServiceLocator;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.ibm.ws.webservices.engine.MessageContext;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.Hashtable;
 
 import javax.naming.Context;
@@ -111,7 +104,7 @@ public class ServicePlatform {
             }
         }
         if (repository != null) {
-            createUsageTablesIfMissing(repository);
+            ConfigPropertiesStore.createTables(repository, "USAGERECORDS", USAGE_SCHEMA);
         }
     }
 
@@ -198,40 +191,4 @@ public class ServicePlatform {
         }
     }
 
-    private static void createUsageTablesIfMissing(DataSource dataSource) throws Exception {
-        Connection con = dataSource.getConnection();
-        try {
-            ResultSet rs = con.getMetaData().getTables(null, null, "USAGERECORDS", null);
-            boolean exists = rs.next();
-            rs.close();
-            if (!exists) {
-                String[] statements = readSchema().split(";");
-                Statement st = con.createStatement();
-                for (int i = 0; i < statements.length; i++) {
-                    if (statements[i].trim().length() > 0) {
-                        st.executeUpdate(statements[i].trim());
-                    }
-                }
-                st.close();
-            }
-        } finally {
-            con.close();
-        }
-    }
-
-    private static String readSchema() throws SQLException {
-        try {
-            InputStream in = ServicePlatform.class.getClassLoader().getResourceAsStream(USAGE_SCHEMA);
-            BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-            StringBuffer sb = new StringBuffer();
-            String line;
-            while ((line = br.readLine()) != null) {
-                sb.append(line).append('\n');
-            }
-            br.close();
-            return sb.toString();
-        } catch (Exception e) {
-            throw new SQLException("cannot read " + USAGE_SCHEMA, e);
-        }
-    }
 }
