@@ -41,17 +41,6 @@ import standin.NotificationService;
 
 public class ServicePlatform {
 
-    /** Default addresses of the notification delivery service (PxNotifyClientMBean's defaults). */
-    public static final String[] PXNOTIFY_ADDRESSES = {
-        "http://localhost:9080/soa/service_platform/pxnotify/services/CallDirection",
-        "http://localhost:9080/soa/service_platform/pxnotify/services/CallNotification",
-        "http://localhost:9080/soa/service_platform/pxnotify/services/MessageNotification",
-        "http://localhost:9080/soa/service_platform/pxnotify/services/PresenceNotification",
-        "http://localhost:9080/soa/service_platform/pxnotify/services/SmsNotification",
-        "http://localhost:9080/soa/service_platform/pxnotify/services/TerminalLocationNotification",
-        "http://localhost:9080/soa/service_platform/pxnotify/services/TerminalStatusNotification",
-    };
-
     private static final String USAGE_SCHEMA = "com/ibm/soa/sp/userec/UsageRecord.sql";
 
     private static Privacy privacy;
@@ -106,18 +95,6 @@ public class ServicePlatform {
         if (repository != null) {
             ConfigPropertiesStore.createTables(repository, "USAGERECORDS", USAGE_SCHEMA);
         }
-    }
-
-    /**
-     * Deploys one recorder at every default address of the notification delivery service, in
-     * place of that service, and returns it.
-     */
-    public static NotificationRecorder deployPxNotifyRecorder() {
-        NotificationRecorder recorder = new NotificationRecorder();
-        for (int i = 0; i < PXNOTIFY_ADDRESSES.length; i++) {
-            recorder.deployAt(PXNOTIFY_ADDRESSES[i]);
-        }
-        return recorder;
     }
 
     public static Privacy getPrivacy() {

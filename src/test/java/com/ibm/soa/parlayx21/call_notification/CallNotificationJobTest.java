@@ -45,17 +45,12 @@ public class CallNotificationJobTest {
     static final long WAIT = 10000;
 
     static Host host;
-    /** The notification delivery stand-in, when the pxnotify application is not deployed. */
-    static NotificationRecorder pxnotify;
 
     @BeforeClass
     public static void startHost() throws Exception {
         host = Host.start();
         Endpoints.registerClientHandlers(CallNotificationManager.class.getName(),
                 Arrays.asList(new Object[] { new TwssHeaders() }));
-        if (host.getApplication("pxnotify") == null) {
-            pxnotify = ServicePlatform.deployPxNotifyRecorder();
-        }
     }
 
     static CallNotificationManager port() throws Exception {
@@ -104,7 +99,7 @@ public class CallNotificationJobTest {
     /** Starts a notification for the addresses, delivered to a new recorder at APP + name. */
     static NotificationRecorder start(String name, String correlator, String[] addresses, CallEvents[] criteria)
             throws Exception {
-        NotificationRecorder app = pxnotify != null ? pxnotify : new NotificationRecorder().deployAt(APP + name);
+        NotificationRecorder app = new NotificationRecorder().deployAt(APP + name);
         port().startCallNotification(reference(APP + name, correlator), addresses, criteria);
         return app;
     }
@@ -147,10 +142,7 @@ public class CallNotificationJobTest {
         for (Iterator i = recorder.getReceived().iterator(); i.hasNext();) {
             NotificationRecorder.Received r = (NotificationRecorder.Received) i.next();
             Object[] args = r.getArguments();
-            if (args.length < 4 || (APP + name).equals(
-                    ((com.ibm.soa.sp.pxnotify.SPNotificationExtension) args[3]).getNotificationDestination())) {
-                found.add(r.getOperation() + " " + args[0] + " " + args[2]);
-            }
+            found.add(r.getOperation() + " " + args[0] + " " + args[2]);
         }
         return found;
     }
