@@ -5,6 +5,7 @@
 package standin;
 
 import com.ibm.ws.webservices.engine.MessageContext;
+import com.ibm.ws.webservices.engine.WebServicesFault;
 import com.ibm.ws.webservices.engine.description.OperationDesc;
 import com.ibm.ws.webservices.engine.description.ParameterDesc;
 import com.ibm.ws.webservices.engine.transport.http.HTTPConstants;
@@ -18,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.servlet.http.HttpServletResponse;
 import javax.xml.namespace.QName;
 import javax.xml.rpc.Stub;
 import javax.xml.soap.MessageFactory;
@@ -25,6 +27,8 @@ import javax.xml.soap.SOAPConstants;
 import javax.xml.soap.SOAPElement;
 import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPMessage;
+
+import org.w3c.dom.NodeList;
 
 public class Endpoints {
 
@@ -38,6 +42,13 @@ public class Endpoints {
      * session has, which is handed back to the caller (Set-Cookie).
      */
     public static final String SESSION_COOKIE = "standin.sessionCookie";
+
+    /** Property of a call's context in which the caller asks for HTTP response headers (name to value). */
+    public static final String RESPONSE_TRANSPORT_PROPERTIES =
+            "com.ibm.websphere.webservices.responseTransportProperties";
+
+    /** Property of the service-side context holding the HTTP response of the call. */
+    static final String HTTP_SERVLET_RESPONSE = "transport.http.servletResponse";
 
     /** One deployed endpoint. */
     public static class Endpoint {
@@ -86,11 +97,30 @@ public class Endpoints {
         }
     }
 
-    /** The endpoint at that address; an application session id in the URL (encodeURI) is ignored. */
+    /**
+     * The endpoint at that address; an application session id in the URL (encodeURI) is ignored.
+     * An endpoint deployed at an address ending in "/*" serves every address below it that has no
+     * endpoint of its own (the longest such prefix wins).
+     */
     public static Endpoint lookup(String url) {
+        String key = standin.sip.Application.stripAppSessionId(url);
         synchronized (endpoints) {
-            return (Endpoint) endpoints.get(standin.sip.Application.stripAppSessionId(url));
+            Endpoint endpoint = (Endpoint) endpoints.get(key);
+            for (int slash = key.lastIndexOf('/'); endpoint == null && slash > 0; slash = key.lastIndexOf('/', slash - 1)) {
+                endpoint = (Endpoint) endpoints.get(key.substring(0, slash) + "/*");
+            }
+            return endpoint;
         }
+    }
+
+    /** The endpoint at that address; with none deployed there, fails as a refused connection would. */
+    public static Endpoint endpointAt(String url) throws WebServicesFault {
+        Endpoint endpoint = lookup(url);
+        if (endpoint == null) {
+            throw new WebServicesFault("Connection refused: no endpoint is deployed at " + url,
+                    new java.net.ConnectException(url));
+        }
+        return endpoint;
     }
 
     /**
@@ -126,9 +156,11 @@ public class Endpoints {
 
     /**
      * Serves one call on the service side: a context of its own (the request message, properties
-     * "inbound.url" and the servlet request with the caller's HTTP headers), the endpoint's
-     * handlers, the implementation's method, and the response or fault message, which is handed
-     * back in the caller's context. Throws what the implementation or a handler threw.
+     * "inbound.url", the servlet request with the caller's HTTP headers and a servlet response),
+     * the endpoint's handlers, the implementation's method with the simple values as the request
+     * message then carries them (or the gateway, which answers with a message of its own), and the
+     * response or fault message, which is handed back in the caller's context with the response's
+     * Set-Cookie headers. Throws what the implementation or a handler threw.
      */
     public static Object dispatch(Endpoint endpoint, OperationDesc operation, Object[] params,
             MessageContext caller) throws Throwable {
@@ -140,6 +172,7 @@ public class Endpoints {
         context.setProperty("inbound.url", url);
         context.setProperty(HTTPConstants.MC_HTTP_SERVLETREQUEST,
                 InboundHttpRequest.create(url, headers(caller)));
+        context.setProperty(HTTP_SERVLET_RESPONSE, HttpResponseHeaders.create());
         HandlerChain chain = new HandlerChain(endpoint.getHandlers());
         Object previous = current.get();
         current.set(context);
@@ -147,22 +180,44 @@ public class Endpoints {
             Object result = null;
             try {
                 if (chain.handleRequest(context)) {
-                    result = call(endpoint.getImplementation(), operation.getName(), params);
-                    context.setMessage(createResponseMessage(operation));
+                    SOAPMessage request = context.getMessage();
+                    Object implementation = endpoint.getImplementation();
+                    result = implementation instanceof Gateway ? ((Gateway) implementation).forward(context, params)
+                            : call(implementation, operation.getName(), valuesIn(operation, request, params));
+                    if (context.getMessage() == request) {
+                        context.setMessage(createResponseMessage(operation, result));
+                    }
                 }
             } catch (Throwable t) {
                 context.setMessage(createFaultMessage(t));
                 chain.handleFault(context);
-                caller.setMessage(context.getMessage());
-                caller.setProperty(SESSION_COOKIE, context.getProperty(SESSION_COOKIE));
+                answer(context, caller);
                 throw t;
             }
             chain.handleResponse(context);
-            caller.setMessage(context.getMessage());
-            caller.setProperty(SESSION_COOKIE, context.getProperty(SESSION_COOKIE));
+            answer(context, caller);
             return result;
         } finally {
             current.set(previous);
+        }
+    }
+
+    /**
+     * Hands the response back in the caller's context: the message, the HTTP session cookie, and
+     * the Set-Cookie headers (the session cookie first) where the caller asks for response headers.
+     */
+    private static void answer(MessageContext context, MessageContext caller) {
+        caller.setMessage(context.getMessage());
+        Object sessionCookie = context.getProperty(SESSION_COOKIE);
+        caller.setProperty(SESSION_COOKIE, sessionCookie);
+        List setCookies = HttpResponseHeaders.get((HttpServletResponse) context.getProperty(HTTP_SERVLET_RESPONSE),
+                "Set-Cookie");
+        if (sessionCookie != null) {
+            setCookies.add(0, sessionCookie);
+        }
+        Object transport = caller.getProperty(RESPONSE_TRANSPORT_PROPERTIES);
+        if (transport instanceof Map && !setCookies.isEmpty()) {
+            ((Map) transport).put("Set-Cookie", String.join(", ", setCookies));
         }
     }
 
@@ -230,20 +285,65 @@ public class Endpoints {
         ParameterDesc[] descs = operation.getParameters();
         for (int i = 0; i < descs.length && i < params.length; i++) {
             Object value = params[i];
-            if (descs[i].getQName() != null && (value instanceof String || value instanceof Number
-                    || value instanceof Boolean || value instanceof URI)) {
+            if (descs[i].getQName() != null && isSimple(value)) {
                 element.addChildElement(descs[i].getQName()).addTextNode(value.toString());
             }
         }
         return message;
     }
 
-    private static SOAPMessage createResponseMessage(OperationDesc operation) throws SOAPException {
+    private static boolean isSimple(Object value) {
+        return value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof URI;
+    }
+
+    /** The response: the operation's response element in the body, with the result if it is simple-valued. */
+    private static SOAPMessage createResponseMessage(OperationDesc operation, Object result) throws SOAPException {
         SOAPMessage message = messageFactory().createMessage();
         String namespace = operation.getElementQName() != null
                 ? operation.getElementQName().getNamespaceURI() : "";
-        message.getSOAPBody().addBodyElement(new QName(namespace, operation.getName() + "Response"));
+        SOAPElement element = message.getSOAPBody().addBodyElement(new QName(namespace, operation.getName() + "Response"));
+        ParameterDesc desc = operation.getReturnDesc();
+        if (desc != null && desc.getQName() != null && isSimple(result)) {
+            element.addChildElement(desc.getQName()).addTextNode(result.toString());
+        }
         return message;
+    }
+
+    /** The parameter values as the request message carries them (see valueIn). */
+    static Object[] valuesIn(OperationDesc operation, SOAPMessage request, Object[] params) throws SOAPException {
+        Object[] values = (Object[]) params.clone();
+        ParameterDesc[] descs = operation.getParameters();
+        for (int i = 0; i < descs.length && i < values.length; i++) {
+            values[i] = valueIn(request, descs[i], values[i]);
+        }
+        return values;
+    }
+
+    /**
+     * A simple value (as createRequestMessage and createResponseMessage write them) as the message
+     * carries it in the element of the part, of the type of the value given; handlers on the way
+     * may have changed it. Any other value, or one the message lacks, is returned as it is.
+     */
+    static Object valueIn(SOAPMessage message, ParameterDesc desc, Object value) throws SOAPException {
+        if (desc == null || desc.getQName() == null || !isSimple(value)) {
+            return value;
+        }
+        NodeList found = message.getSOAPBody().getElementsByTagNameNS("*", desc.getQName().getLocalPart());
+        if (found.getLength() == 0) {
+            return value;
+        }
+        String text = found.item(0).getTextContent();
+        if (value instanceof String) {
+            return text;
+        }
+        if (value instanceof URI) {
+            return URI.create(text);
+        }
+        try {
+            return value.getClass().getMethod("valueOf", String.class).invoke(null, text);
+        } catch (ReflectiveOperationException e) {
+            return value;
+        }
     }
 
     private static SOAPMessage createFaultMessage(Throwable t) throws SOAPException {

@@ -47,6 +47,7 @@ import java.lang.management.ManagementFactory;
 import java.net.URI;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import javax.management.Attribute;
@@ -96,6 +97,7 @@ public class Example {
             terminalStatus(address);
             presence();
             thirdPartyCall();
+            gateway();
             callNotification();
             group();
             addressMasking();
@@ -170,6 +172,22 @@ public class Example {
         System.out.println("makeCall(sip:dave@example.com, sip:erin@example.com) = " + callId
                 + " then getCallInformation = " + info.getCallStatus() + " (started " + info.getStartTime().getTime()
                 + ", duration " + info.getDuration() + ")");
+    }
+
+    /** gateway: a third party call through the gateway, by a Basic-authenticated caller sending a cookie. */
+    private static void gateway() throws Exception {
+        host.getSipContainer().addUserAgent("sip:hank@example.com").answer(10);
+        host.getSipContainer().addUserAgent("sip:iris@example.com").answer(10);
+        ThirdPartyCallBindingStub port = new ThirdPartyCallBindingStub(new URL(Host.BASE_URL + Gateway.ROOT
+                + "/soa/parlayx21/third_party_call/services/ThirdPartyCall"), null);
+        port.setUsername("example");
+        port.setPassword("secret");
+        HashMap cookies = new HashMap();
+        cookies.put("Cookie", "pref=blue");
+        port._setProperty(Endpoints.REQUEST_TRANSPORT_PROPERTIES, cookies);
+        String callId = port.makeCall(new URI("sip:hank@example.com"), new URI("sip:iris@example.com"), null);
+        System.out.println("through the gateway: makeCall(sip:hank@example.com, sip:iris@example.com) = " + callId
+                + " (call identifier;session) then getCallInformation = " + port.getCallInformation(callId).getCallStatus());
     }
 
     /** call_notification: startCallNotification for an address, then a call to it that the application hears of. */

@@ -1,6 +1,6 @@
 // Host stand-in: runs a JAX-RPC handler chain around one call, as the application server does for a
 // deployed endpoint or a client stub: handleRequest in order, then handleResponse or handleFault in
-// reverse over the handlers that saw the request.
+// reverse over the handlers that saw the request (until one stops it).
 package standin;
 
 import java.util.Collections;
@@ -32,6 +32,7 @@ public class HandlerChain {
     public void handleResponse(MessageContext context) {
         for (int i = reached - 1; i >= 0; i--) {
             if (!((Handler) handlers.get(i)).handleResponse(context)) {
+                endRequest(context, i);
                 return;
             }
         }
@@ -40,7 +41,17 @@ public class HandlerChain {
     public void handleFault(MessageContext context) {
         for (int i = reached - 1; i >= 0; i--) {
             if (!((Handler) handlers.get(i)).handleFault(context)) {
+                endRequest(context, i);
                 return;
+            }
+        }
+    }
+
+    /** Where a handler stopped the chain, the host's end of the request (Host.RequestScope) still runs. */
+    private void endRequest(MessageContext context, int stopped) {
+        for (int i = stopped - 1; i >= 0; i--) {
+            if (handlers.get(i) instanceof Host.RequestScope) {
+                ((Handler) handlers.get(i)).handleResponse(context);
             }
         }
     }

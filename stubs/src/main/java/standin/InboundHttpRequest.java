@@ -96,6 +96,11 @@ public class InboundHttpRequest implements InvocationHandler {
         if (name.equals("equals")) {
             return Boolean.valueOf(proxy == args[0]);
         }
+        return nothing(method);
+    }
+
+    /** What a member the stand-in does not serve answers: false, -1 or null. */
+    static Object nothing(Method method) {
         Class type = method.getReturnType();
         if (type == boolean.class) {
             return Boolean.FALSE;

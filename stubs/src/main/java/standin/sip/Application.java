@@ -21,6 +21,7 @@ import javax.servlet.sip.SipApplicationSessionListener;
 import javax.servlet.sip.SipFactory;
 import javax.servlet.sip.TimerListener;
 import javax.servlet.sip.TimerService;
+import javax.xml.rpc.server.ServletEndpointContext;
 
 import com.ibm.websphere.servlet.session.IBMSession;
 
@@ -43,6 +44,8 @@ public class Application {
     private volatile TimerListener timerListener;
     private volatile int sessionTimeoutMinutes = 3;
     private final Map<String, AppSession> appSessions = new ConcurrentHashMap<String, AppSession>();
+    /** The context of the application's web service endpoints (its HTTP sessions), or null. */
+    volatile ServletEndpointContext webContext;
 
     /** Gets the responses to the requests this application sends. */
     final ResponseListener responses = new ResponseListener() {
@@ -113,6 +116,10 @@ public class Application {
         if (listener instanceof TimerListener && timerListener == null) {
             timerListener = (TimerListener) listener;
         }
+    }
+
+    public void setWebContext(ServletEndpointContext webContext) {
+        this.webContext = webContext;
     }
 
     /** Minutes after which a new application session expires (sip.xml session-timeout); 0: never. */

@@ -20,8 +20,18 @@ class Factory implements SipFactory {
         this.app = app;
     }
 
+    /**
+     * A new application session. One made while the application serves a web service call joins
+     * the call's HTTP session (made if need be), as the converged container keeps them together:
+     * the response then carries the session cookie that leads the caller's next calls to it.
+     */
     public SipApplicationSession createApplicationSession() {
-        return app.createAppSession();
+        AppSession as = app.createAppSession();
+        HttpSessionImpl http = app.webContext == null ? null : (HttpSessionImpl) app.webContext.getHttpSession();
+        if (http != null) {
+            http.join(as);
+        }
+        return as;
     }
 
     public URI createURI(String uri) throws ServletParseException {

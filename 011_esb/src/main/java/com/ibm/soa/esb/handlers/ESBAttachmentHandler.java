@@ -161,10 +161,11 @@ public class ESBAttachmentHandler
     try {
       // get the SOAP header and look for our twss headers
       SOAPHeader header = soapMsg.getSOAPHeader();
-      if (header != null) {
-        // This search runs directly under the SOAP header, not inside twssHeaders. Only the first
-        // attachments element is processed.
-        Iterator it = header.getChildElements(twssAttachmentsName);
+      Iterator twssIt = header == null ? null : header.getChildElements(twssHeadersName);
+      if (twssIt != null && twssIt.hasNext()) {
+        // The attachments element is looked for inside the first twssHeaders element, where the
+        // request side put it. Only the first attachments element is processed.
+        Iterator it = ((SOAPElement)twssIt.next()).getChildElements(twssAttachmentsName);
         // there should be only one
         if (it.hasNext()) {
           SOAPElement attachments = (SOAPElement)it.next();

@@ -5,26 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.soa.esb.common.utils.HandlerData;
-import com.ibm.soa.esb.session.handlers.ESBSipSessionHandler;
 import com.ibm.soa.sp.pxnotify.deliverycontext.DeliveryContext;
 import com.ibm.soa.sp.pxnotify.deliverycontext.DeliveryContextHandler;
 import com.ibm.websphere.workarea.UserWorkArea;
 import com.ibm.websphere.workarea.WorkAreaPartitionManager;
 import com.ibm.ws.webservices.engine.MessageContext;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Base64;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.naming.InitialContext;
-import javax.servlet.http.HttpServletResponse;
 import javax.xml.namespace.QName;
 import javax.xml.rpc.handler.Handler;
 import javax.xml.rpc.handler.HandlerInfo;
@@ -36,7 +26,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.HandlerChain;
 import standin.Host;
 import standin.InMemoryWorkAreaPartitionManager;
 import standin.InboundHttpRequest;
@@ -49,13 +38,10 @@ import standin.InboundHttpRequest;
 public class ESBGlobalHandlersTest {
 
     private static final String REQUEST_TRANSPORT = "com.ibm.websphere.webservices.requestTransportProperties";
-    private static final String RESPONSE_TRANSPORT = "com.ibm.websphere.webservices.responseTransportProperties";
     private static final String URL = "http://localhost:9080/p8/gateway/ThirdPartyCall";
     private static final String NS = "http://www.csapi.org/schema/parlayx/third_party_call/v2_1/local";
 
     private static UserWorkArea workArea;
-
-    private final List setCookies = new ArrayList();
 
     @BeforeClass
     public static void startHost() throws Exception {
@@ -86,20 +72,11 @@ public class ESBGlobalHandlersTest {
         return message;
     }
 
-    /** The request as it reaches the gateway: its HTTP headers, and an HTTP response collecting Set-Cookie. */
-    private MessageContext inbound(SOAPMessage message, Map headers) {
+    /** The request as it reaches the gateway, with its HTTP headers. */
+    private static MessageContext inbound(SOAPMessage message, Map headers) {
         MessageContext mc = new MessageContext(null);
         mc.setMessage(message);
         mc.setProperty("transport.http.servletRequest", InboundHttpRequest.create(URL, headers));
-        mc.setProperty("transport.http.servletResponse", Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] { HttpServletResponse.class }, new InvocationHandler() {
-                    public Object invoke(Object proxy, Method method, Object[] args) {
-                        if (method.getName().equals("addHeader") && "Set-Cookie".equals(args[0])) {
-                            setCookies.add(args[1]);
-                        }
-                        return null;
-                    }
-                }));
         return mc;
     }
 
@@ -107,76 +84,6 @@ public class ESBGlobalHandlersTest {
         MessageContext mc = new MessageContext(null);
         mc.setMessage(message);
         return mc;
-    }
-
-    private static String text(SOAPMessage message, String localName) throws Exception {
-        return message.getSOAPBody().getElementsByTagNameNS("*", localName).item(0).getTextContent();
-    }
-
-    @Test
-    public void theGatewayForwardsCookiesAndIdentityAndReturnsTheServicesCookies() throws Exception {
-        Map headers = new HashMap();
-        headers.put("Cookie", "pref=blue");
-        headers.put("Authorization", "Basic " + Base64.getEncoder().encodeToString("bob:secret".getBytes()));
-        MessageContext in = inbound(message("getCallInformation", "callIdentifier", "c0"), headers);
-        Handler export = init(new ESBExportGlobalHandler());
-        Handler importer = init(new ESBImportGlobalHandler());
-
-        assertTrue(export.handleRequest(in));
-        HandlerData data = (HandlerData) workArea.get("__TWSS__");
-        assertEquals("bob", data.getUsername());
-        assertEquals(URL, data.getRequestURL().toString());
-        // What the mediation flow sets: the asserted requester and propagation of the session.
-        data.setRequesterID("sip:alice@example.com");
-        data.enablePropagation();
-
-        MessageContext out = outbound(message("getCallInformation", "callIdentifier", "c0"));
-        assertTrue(importer.handleRequest(out));
-        Map transport = (Map) out.getProperty(REQUEST_TRANSPORT);
-        assertEquals("\"sip:alice@example.com\"", transport.get("X-3GPP-Asserted-Identity"));
-        assertEquals("pref=blue", transport.get("Cookie"));
-
-        out.setMessage(message("getCallInformationResponse", "result", "Connected"));
-        ((Map) out.getProperty(RESPONSE_TRANSPORT)).put("Set-Cookie", "sid=42; Path=/");
-        assertTrue(importer.handleResponse(out));
-        assertTrue(export.handleResponse(in));
-
-        assertEquals(Collections.singletonList("sid=42; Path=/"), setCookies);
-    }
-
-    @Test
-    public void thirdPartyCallIdentifiersCarryTheServicesSession() throws Exception {
-        Handler export = init(new ESBExportGlobalHandler());
-        Handler importer = init(new ESBImportGlobalHandler());
-        List chain = Arrays.asList(new Handler[] { export, init(new ESBSipSessionHandler()) });
-
-        // makeCall: the service's session cookie goes into the call identifier, not to the caller.
-        MessageContext in = inbound(message("makeCall", "callingParty", "sip:a@example.com"), new HashMap());
-        new HandlerChain(chain).handleRequest(in);
-        ((HandlerData) workArea.get("__TWSS__")).enablePropagation();
-        MessageContext out = outbound(message("makeCall", "callingParty", "sip:a@example.com"));
-        importer.handleRequest(out);
-        SOAPMessage response = message("makeCallResponse", "result", "c1");
-        out.setMessage(response);
-        ((Map) out.getProperty(RESPONSE_TRANSPORT)).put("Set-Cookie", "JSESSIONID=S2; Path=/");
-        importer.handleResponse(out);
-        new HandlerChain(chain).handleResponse(in);
-        assertEquals("c1;S2", text(response, "result"));
-        assertEquals(Collections.EMPTY_LIST, setCookies);
-        endRequest();
-
-        // A later call on it: the identifier goes to the service without the session, which
-        // travels as the JSESSIONID cookie ahead of the caller's cookies.
-        Map headers = new HashMap();
-        headers.put("Cookie", "pref=blue");
-        in = inbound(message("endCall", "callIdentifier", "c1;S2"), headers);
-        new HandlerChain(chain).handleRequest(in);
-        ((HandlerData) workArea.get("__TWSS__")).enablePropagation();
-        SOAPMessage request = message("endCall", "callIdentifier", "c1;S2");
-        out = outbound(request);
-        importer.handleRequest(out);
-        assertEquals("c1", text(request, "callIdentifier"));
-        assertEquals("JSESSIONID=S2;pref=blue", ((Map) out.getProperty(REQUEST_TRANSPORT)).get("Cookie"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.ibm.soa.parlayx21.common.ServiceException;
 import com.ibm.soa.sp.addressmasking.KeyValue;
 import com.ibm.soa.sp.addressmasking.MaskingRequest;
 import com.ibm.soa.sp.addressmasking.ResponseData;
+import com.ibm.soa.esb.common.utils.ThreadLocalConnections;
 import com.ibm.websphere.ce.cm.DuplicateKeyException;
 import com.ibm.ws.webservices.engine.WebServicesFault;
 
@@ -40,8 +41,6 @@ public class DBUtil {
 	private static Config config = Config.getInstance();
 	// Datasource JNDI name
 	private static String jdbc_datasource = "java:comp/env/TWSSDB";
-	// ThreadLocal Map Object
-	private static ThreadLocal<Map<String, Connection>> threadLocalConnections = new ThreadLocal<>();
 
 	/**
 	 * THIS METHOD GETS THE CONNECTION FROM THE DATASOURCE
@@ -57,7 +56,7 @@ public class DBUtil {
 		DataSource dataSource = null;
 		Connection connection = null;
 		// Get the connection for the ThreadLocalConnections thread
-		Map<String, Connection> map = threadLocalConnections.get();
+		Map<String, Connection> map = ThreadLocalConnections.get();
 		if (map != null) {
 			connection = map.get(jdbc_datasource);
 		}
@@ -96,8 +95,8 @@ public class DBUtil {
 				try {
 					// Get the connection from the datasource
 					connection = dataSource.getConnection();
-					// Store the thread's connection map
-					threadLocalConnections.set(map);
+					// Store the connection in the thread's connection map
+					map.put(jdbc_datasource, connection);
 				} catch (Exception e) {
 					if (logger.isLoggingEnabled(2))
 						logger

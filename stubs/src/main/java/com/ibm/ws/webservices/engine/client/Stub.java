@@ -191,12 +191,7 @@ public abstract class Stub implements javax.xml.rpc.Stub {
             try {
                 mc.setMessage(Endpoints.createRequestMessage(operation, params));
                 if (clientChain.handleRequest(mc)) {
-                    Endpoints.Endpoint endpoint = Endpoints.lookup(url.toString());
-                    if (endpoint == null) {
-                        throw new WebServicesFault("Connection refused: no endpoint is deployed at " + url,
-                                new java.net.ConnectException(url.toString()));
-                    }
-                    result = Endpoints.dispatch(endpoint, operation, params, mc);
+                    result = Endpoints.dispatch(Endpoints.endpointAt(url.toString()), operation, params, mc);
                 }
             } catch (Throwable t) {
                 keepSession(maintain);
