@@ -190,13 +190,12 @@ public class GatewayJobTest {
         List previous = Endpoints.getClientHandlers(ThirdPartyCallBindingStub.class);
         Endpoints.registerClientHandlers(ThirdPartyCall.class.getName(), Arrays.asList(new Object[] { client }));
         final Seen seen = new Seen();
-        final String[] call = new String[1];
         try {
             List published = statistics(new Job() {
                 public void run() throws Exception {
                     seen.during(Host.BASE_URL + TPC, new Job() {
                         public void run() throws Exception {
-                            call[0] = port.makeCall(new URI("sip:gw-alice@example.com"),
+                            String call = port.makeCall(new URI("sip:gw-alice@example.com"),
                                     new URI("sip:gw-bob@example.com"), null);
                             assertEquals("\"bob\" pref=blue", seen.headers.get(0));
 
@@ -208,15 +207,14 @@ public class GatewayJobTest {
                                     .getLength());
 
                             // the session travels in the call identifier and back as the session cookie
-                            String session = call[0].substring(call[0].indexOf(';') + 1);
-                            assertTrue(call[0], call[0].indexOf(';') > 0 && session.length() > 0);
-                            assertNotNull(port.getCallInformation(call[0]).getCallStatus());
+                            String session = call.substring(call.indexOf(';') + 1);
+                            assertTrue(call, call.indexOf(';') > 0 && session.length() > 0);
+                            assertNotNull(port.getCallInformation(call).getCallStatus());
                             assertEquals("\"bob\" JSESSIONID=" + session + ";pref=blue", seen.headers.get(1));
                         }
                     });
                 }
             });
-            port.endCall(call[0]);
             assertTrue(published.toString(), published.toString().contains(
                     "Component:AccessGatewayService:" + GATEWAY + TPC + " metric:3 "));
             assertTrue(published.toString(), published.toString().contains("Component:AccessGateway metric:22 "));
@@ -226,7 +224,7 @@ public class GatewayJobTest {
     }
 
     @Test
-    public void theCallerGetsTheServicesSetCookieValues() throws Exception {
+    public void theCallerGetsTheServicesSetCookieValuesAndTheSessionTheyName() throws Exception {
         PresenceServer presence = host.getSipContainer().addPresenceServer("sip:gw-presence@127.0.0.1:5074");
         presence.publish("sip:gw-carol@example.com", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
                 + "<presence xmlns=\"urn:ietf:params:xml:ns:pidf\" entity=\"sip:gw-carol@example.com\">"
@@ -242,7 +240,15 @@ public class GatewayJobTest {
             port._setProperty("com.ibm.websphere.webservices.responseTransportProperties", response);
 
             assertSame(Status.Reachable, port.getStatus(new URI("sip:gw-carol@example.com")));
-            assertTrue(String.valueOf(response), String.valueOf(response.get("Set-Cookie")).startsWith("JSESSIONID="));
+            String session = (String) response.get("Set-Cookie");
+            assertTrue(String.valueOf(response), session.startsWith("JSESSIONID="));
+
+            // sent back with another cookie, it leads the next call through the gateway to that session
+            Map cookies = new HashMap();
+            cookies.put("Cookie", "pref=blue; " + session);
+            port._setProperty(REQUEST_TRANSPORT, cookies);
+            port.getStatus(new URI("sip:gw-carol@example.com"));
+            assertEquals(session, response.get("Set-Cookie"));
         } finally {
             ManagementFactory.getPlatformMBeanServer().setAttribute(settings, new Attribute("PresenceServerSIPURI", server));
         }
@@ -328,8 +334,7 @@ public class GatewayJobTest {
         final Seen seen = new Seen();
         seen.during(Host.BASE_URL + TPC, new Job() {
             public void run() throws Exception {
-                String call = port.makeCall(new URI("sip:gw-dave@example.com"), new URI("sip:gw-erin@example.com"), null);
-                port.endCall(call);
+                port.makeCall(new URI("sip:gw-dave@example.com"), new URI("sip:gw-erin@example.com"), null);
             }
         });
         assertEquals("\"dave\" null", seen.headers.get(0));

@@ -114,6 +114,9 @@ public class PresenceJobTest {
         assertEquals(presentity, first.getArguments()[1]);
         assertEquals(ActivityValue.Busy, ((PresenceAttribute[]) first.getArguments()[2])[0].getTypeAndValue().getActivity());
 
+        // A change within the frequency (1 ms) of the first delivery would go out by timer, and the
+        // statusEnd of a subscription completed that way waits for the table's next use.
+        Thread.sleep(50);
         server.publish(presentity.toString(), pidf(presentity.toString(), "away"));
         NotificationRecorder.Received second = await(application, "statusChanged", 1);
         assertNotNull(application.getReceived().toString(), second);
