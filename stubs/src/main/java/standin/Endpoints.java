@@ -157,7 +157,7 @@ public class Endpoints {
     /**
      * Serves one call on the service side: a context of its own (the request message, properties
      * "inbound.url", the servlet request with the caller's HTTP headers and a servlet response),
-     * the endpoint's handlers, the implementation's method with the simple values as the request
+     * the endpoint's handlers, the implementation's method with the string values as the request
      * message then carries them (or the gateway, which answers with a message of its own), and the
      * response or fault message, which is handed back in the caller's context with the response's
      * Set-Cookie headers. Throws what the implementation or a handler threw.
@@ -309,7 +309,7 @@ public class Endpoints {
         return message;
     }
 
-    /** The parameter values as the request message carries them (see valueIn). */
+    /** The parameter values, strings as the request message carries them (see valueIn). */
     static Object[] valuesIn(OperationDesc operation, SOAPMessage request, Object[] params) throws SOAPException {
         Object[] values = (Object[]) params.clone();
         ParameterDesc[] descs = operation.getParameters();
@@ -320,30 +320,16 @@ public class Endpoints {
     }
 
     /**
-     * A simple value (as createRequestMessage and createResponseMessage write them) as the message
-     * carries it in the element of the part, of the type of the value given; handlers on the way
-     * may have changed it. Any other value, or one the message lacks, is returned as it is.
+     * A string value as the message carries it in the element of the part (handlers on the way may
+     * have changed it, as the gateway's session handler does with call identifiers). Any other
+     * value, or one the message lacks, is returned as it is.
      */
     static Object valueIn(SOAPMessage message, ParameterDesc desc, Object value) throws SOAPException {
-        if (desc == null || desc.getQName() == null || !isSimple(value)) {
+        if (desc == null || desc.getQName() == null || !(value instanceof String)) {
             return value;
         }
         NodeList found = message.getSOAPBody().getElementsByTagNameNS("*", desc.getQName().getLocalPart());
-        if (found.getLength() == 0) {
-            return value;
-        }
-        String text = found.item(0).getTextContent();
-        if (value instanceof String) {
-            return text;
-        }
-        if (value instanceof URI) {
-            return URI.create(text);
-        }
-        try {
-            return value.getClass().getMethod("valueOf", String.class).invoke(null, text);
-        } catch (ReflectiveOperationException e) {
-            return value;
-        }
+        return found.getLength() == 0 ? value : found.item(0).getTextContent();
     }
 
     private static SOAPMessage createFaultMessage(Throwable t) throws SOAPException {

@@ -21,17 +21,15 @@ class Factory implements SipFactory {
     }
 
     /**
-     * A new application session. One made while the application serves a web service call joins
-     * the call's HTTP session (made if need be), as the converged container keeps them together:
-     * the response then carries the session cookie that leads the caller's next calls to it.
+     * A new application session. A web service call that makes one gets an HTTP session, as the
+     * converged container gives it: the response then carries the session cookie that leads the
+     * caller's next calls to this server.
      */
     public SipApplicationSession createApplicationSession() {
-        AppSession as = app.createAppSession();
-        HttpSessionImpl http = app.webContext == null ? null : (HttpSessionImpl) app.webContext.getHttpSession();
-        if (http != null) {
-            http.join(as);
+        if (app.webContext != null) {
+            app.webContext.getHttpSession();
         }
-        return as;
+        return app.createAppSession();
     }
 
     public URI createURI(String uri) throws ServletParseException {

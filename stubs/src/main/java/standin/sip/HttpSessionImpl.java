@@ -51,14 +51,6 @@ class HttpSessionImpl implements IBMSession {
         return appSession;
     }
 
-    /** Joins the application session, unless this session has a live one. */
-    synchronized void join(AppSession as) {
-        if (appSession == null || !appSession.isValid()) {
-            appSession = as;
-            as.addHttpSession(this);
-        }
-    }
-
     public String getId() {
         return id;
     }
