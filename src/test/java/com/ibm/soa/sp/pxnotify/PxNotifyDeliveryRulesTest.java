@@ -199,6 +199,21 @@ public class PxNotifyDeliveryRulesTest {
         } catch (InvocationException e) {
             assertEquals("SOAS2010", e.getMessageID());
         }
+
+        // call notification and call direction without an extension
+        try {
+            PxNotifyFactory.getClient().notifyBusy(new URI("sip:mia@example.com"), "Mia", new URI("sip:ned@example.com"), null);
+            fail("call notification delivered without an extension");
+        } catch (InvocationException e) {
+            assertEquals("SOAS2010", e.getMessageID());
+        }
+        try {
+            new CallDirectionBindingStub(new URL(Host.BASE_URL + "/soa/service_platform/pxnotify/services/CallDirection"), null)
+                    .handleBusy(new URI("sip:kim@example.com"), "Kim", new URI("sip:lee@example.com"), null);
+            fail("call direction delivered without an extension");
+        } catch (InvocationException e) {
+            assertEquals("SOAS2010", e.getMessageID());
+        }
     }
 
     @Test

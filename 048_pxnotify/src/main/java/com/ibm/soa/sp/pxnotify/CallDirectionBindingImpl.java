@@ -152,7 +152,7 @@ public class CallDirectionBindingImpl implements CallDirection {
 	        }
     	} catch (NullPointerException npe) {
 			String[] variables = {
-					notificationExtension.getGlobalTransactionID(),
+					notificationExtension == null ? null : notificationExtension.getGlobalTransactionID(),
 					className + ":" + method
 			};
 
@@ -303,7 +303,7 @@ public class CallDirectionBindingImpl implements CallDirection {
 	        }
     	} 	catch (NullPointerException npe) {
 			String[] variables = {
-					notificationExtension.getGlobalTransactionID(),
+					notificationExtension == null ? null : notificationExtension.getGlobalTransactionID(),
 					className + ":" + method
 			};
 
@@ -451,7 +451,7 @@ public class CallDirectionBindingImpl implements CallDirection {
 	            throw ie;
 	        }
 	    } catch (NullPointerException npe) {
-		String[] variables = {notificationExtension.getGlobalTransactionID(),
+		String[] variables = {notificationExtension == null ? null : notificationExtension.getGlobalTransactionID(),
 			className + ":" + method
 			};
 
@@ -601,7 +601,7 @@ public class CallDirectionBindingImpl implements CallDirection {
 	        }
     	} catch (NullPointerException npe) {
 			String[] variables = {
-					notificationExtension.getGlobalTransactionID(),
+					notificationExtension == null ? null : notificationExtension.getGlobalTransactionID(),
 					className + ":" + method
 			};
 

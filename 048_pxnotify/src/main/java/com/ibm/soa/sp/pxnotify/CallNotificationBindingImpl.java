@@ -132,7 +132,7 @@ public class CallNotificationBindingImpl implements CallNotification {
 		        }
 	    } catch (NullPointerException npe) {
 	    	logger.log(5, "notifyBusy",npe.getMessage());
-			String [] var = new String[] {notificationExtension.getGlobalTransactionID(),className+":"+"notifyBusy"};
+			String [] var = new String[] {notificationExtension == null ? null : notificationExtension.getGlobalTransactionID(),className+":"+"notifyBusy"};
 			InvocationException ie = new InvocationException("SOAS2010", null, var);	
 			logger.logException("notifyBusy", ie);  
 			throw ie;
@@ -254,7 +254,7 @@ public class CallNotificationBindingImpl implements CallNotification {
 					throw ie;
 		        }
 	    } catch (NullPointerException npe) {
-			String [] var = new String[] {notificationExtension.getGlobalTransactionID(),className+":"+"notifyNotReachable"};
+			String [] var = new String[] {notificationExtension == null ? null : notificationExtension.getGlobalTransactionID(),className+":"+"notifyNotReachable"};
 			InvocationException ie = new InvocationException("SOAS2010", null, var);	
 			logger.logException("notifyNotReachable", ie);  
 			throw ie;
@@ -375,7 +375,7 @@ public class CallNotificationBindingImpl implements CallNotification {
                     throw ie;
                 }
         } catch (NullPointerException npe) {
-            String [] var = new String[] {notificationExtension.getGlobalTransactionID(),className+":"+"notifyNoAnswer"};
+            String [] var = new String[] {notificationExtension == null ? null : notificationExtension.getGlobalTransactionID(),className+":"+"notifyNoAnswer"};
             InvocationException ie = new InvocationException("SOAS2010", null, var);   
             logger.logException("notifyNoAnswer", ie);  
             throw ie;
@@ -496,7 +496,7 @@ public class CallNotificationBindingImpl implements CallNotification {
                     throw ie;
                 }
         } catch (NullPointerException npe) {
-            String [] var = new String[] {notificationExtension.getGlobalTransactionID(),className+":"+"notifyCalledNumber"};
+            String [] var = new String[] {notificationExtension == null ? null : notificationExtension.getGlobalTransactionID(),className+":"+"notifyCalledNumber"};
             InvocationException ie = new InvocationException("SOAS2010", null, var);   
             logger.logException("notifyCalledNumber", ie);  
             throw ie;
