@@ -42,6 +42,16 @@ public class AdminServiceFactory {
         return adminService;
     }
 
+    /** Registers the Application MBean of the deployed enterprise application of that name. */
+    public static void registerApplication(String name) throws Exception {
+        ObjectName application = new ObjectName(DOMAIN + ":type=Application,name=" + name + ",cell=" + CELL
+                                                + ",node=" + NODE + ",process=" + SERVER);
+        MBeanServer mbs = ManagementFactory.getPlatformMBeanServer();
+        if (!mbs.isRegistered(application)) {
+            mbs.registerMBean(new Server(name), application);
+        }
+    }
+
     /** The local admin service. Public, because the code calls unregisterMBean by reflection. */
     public static class Local implements AdminService {
 
@@ -54,7 +64,7 @@ public class AdminServiceFactory {
                 localServer = new ObjectName(DOMAIN + ":type=Server,name=" + SERVER + ",cell=" + CELL
                                              + ",node=" + NODE + ",process=" + SERVER);
                 if (!mbs.isRegistered(localServer)) {
-                    mbs.registerMBean(new Server(), localServer);
+                    mbs.registerMBean(new Server(SERVER), localServer);
                 }
             } catch (Exception e) {
                 throw new IllegalStateException("cannot register the server MBean", e);
@@ -159,13 +169,21 @@ public class AdminServiceFactory {
         void stop();
     }
 
-    /** The local server MBean: listeners on it hear when the server stops. */
+    /**
+     * The local server MBean, also an application's MBean: listeners on it hear when the server
+     * (the application) stops.
+     */
     public static class Server extends NotificationBroadcasterSupport implements ServerMBean {
 
+        private final String name;
         private long sequence = 0;
 
+        Server(String name) {
+            this.name = name;
+        }
+
         public String getName() {
-            return SERVER;
+            return name;
         }
 
         public synchronized void stop() {
