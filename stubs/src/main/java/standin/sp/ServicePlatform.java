@@ -1,15 +1,17 @@
 // Stand-in for the service platform the services call through their 005 clients: deploy() puts
-// privacy, admission control, traffic shaping and notification management stand-ins, and the
-// project's own fault/alarm and usage record endpoints, at the addresses the generated locators
-// (and so the client settings MBeans) name by default, and binds what the fault/alarm and usage
-// record back ends look up: the server's notification service MBean, the event emitter factory and
-// event factory, the fault/alarm settings and the Usage Repository data source with its tables.
+// privacy, admission control, traffic shaping, network resource and notification management
+// stand-ins, and the project's own fault/alarm and usage record endpoints, at the addresses the
+// generated locators (and so the client settings MBeans) name by default, and binds what the
+// fault/alarm and usage record back ends look up: the server's notification service MBean, the
+// event emitter factory and event factory, the fault/alarm settings and the Usage Repository data
+// source with its tables.
 package standin.sp;
 
 import com.ibm.events.emitter.EmitterFactory;
 import com.ibm.soa.sp.admctl.AdmissionControlInterfaceServiceLocator;
 import com.ibm.soa.sp.fltalm.FaultAlarmInterfaceBindingImpl;
 import com.ibm.soa.sp.fltalm.FaultAlarmInterfaceServiceLocator;
+import com.ibm.soa.sp.netres.NetworkResourceInterfaceServiceLocator;
 import com.ibm.soa.sp.notifymgmt.CreateNotificationRequest;
 import com.ibm.soa.sp.notifymgmt.CreateNotificationResponse;
 import com.ibm.soa.sp.notifymgmt.NotifyAdministrationInterfaceServiceLocator;
@@ -46,20 +48,22 @@ public class ServicePlatform {
     private static Privacy privacy;
     private static AdmissionControl admissionControl;
     private static TrafficShaping trafficShaping;
+    private static NetworkResource networkResource;
     private static NotifyRegistration notifyRegistration;
     private static NotifyAdministration notifyAdministration;
 
     /**
      * Deploys the service platform's endpoints at their default addresses (new stand-ins each
      * time, with no rules set: everything permitted and admitted, no traffic resource, no
-     * registration) and binds what the back ends need where it is not bound yet. The usage record
-     * repository is the data source bound at java:comp/env/UsageRepository, else the one at
-     * jdbc/SOADB (then bound there too); its tables are created when missing.
+     * registration, no network resource) and binds what the back ends need where it is not bound
+     * yet. The usage record repository is the data source bound at java:comp/env/UsageRepository,
+     * else the one at jdbc/SOADB (then bound there too); its tables are created when missing.
      */
     public static synchronized void deploy() throws Exception {
         privacy = new Privacy();
         admissionControl = new AdmissionControl();
         trafficShaping = new TrafficShaping();
+        networkResource = new NetworkResource();
         notifyRegistration = new NotifyRegistration();
         notifyAdministration = new NotifyAdministration(notifyRegistration);
 
@@ -68,6 +72,8 @@ public class ServicePlatform {
                 admissionControl, null);
         Endpoints.register(new TrafficShapingInterfaceServiceLocator().getTrafficShapingInterfaceAddress(),
                 trafficShaping, null);
+        Endpoints.register(new NetworkResourceInterfaceServiceLocator().getNetworkResourceInterfaceAddress(),
+                networkResource, null);
         Endpoints.register(new NotifyRegistrationInterfaceServiceLocator().getNotifyRegistrationInterfaceAddress(),
                 notifyRegistration, null);
         // Both notification clients read one setting (NotifyManagementClientMBean), whose default
@@ -107,6 +113,10 @@ public class ServicePlatform {
 
     public static TrafficShaping getTrafficShaping() {
         return trafficShaping;
+    }
+
+    public static NetworkResource getNetworkResource() {
+        return networkResource;
     }
 
     public static NotifyRegistration getNotifyRegistration() {

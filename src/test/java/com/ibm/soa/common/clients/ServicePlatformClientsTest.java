@@ -2,11 +2,14 @@ package com.ibm.soa.common.clients;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ibm.soa.common.clients.mbean.PrivacyClientMBean;
 import com.ibm.soa.sp.admctl.OperationAdmissionControlFault;
 import com.ibm.soa.sp.admctl.VerifyAdmittableRequest;
+import com.ibm.soa.sp.netres.ResourceProperty;
+import com.ibm.soa.sp.netres.RetrieveResourcePropertiesRequest;
 import com.ibm.soa.sp.privacy.VerifyPrivacyPermitsRequest;
 import com.ibm.soa.sp.trafficsh.NoSuchResourceFault;
 import com.ibm.soa.sp.trafficsh.TrafficExceededFault;
@@ -61,6 +64,33 @@ public class ServicePlatformClientsTest {
                 permits(new String[] { "sip:p8-allowed@example.com", "sip:p8-denied@example.com" }));
 
         assertArrayEquals(new boolean[] { true, false }, permits);
+    }
+
+    private static String properties(String resource) throws Exception {
+        RetrieveResourcePropertiesRequest request = new RetrieveResourcePropertiesRequest();
+        request.setResource(resource);
+        StringBuilder text = new StringBuilder();
+        ResourceProperty[] properties = new NetworkResourceClient().retrieveResourceProperties(request);
+        for (int i = 0; i < properties.length; i++) {
+            text.append(properties[i].getName()).append('=').append(properties[i].getValue()).append(';');
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void networkResourceClientGetsTheResourcesProperties() throws Exception {
+        ServicePlatform.getNetworkResource().setProperty("p8-cell", "bandwidth", "2048");
+        ServicePlatform.getNetworkResource().setProperty("p8-cell", "technology", "umts");
+        ServicePlatform.getNetworkResource().setProperty("p8-gateway", "capacity", "500");
+
+        assertEquals("bandwidth=2048;technology=umts;", properties("p8-cell"));
+        assertEquals("capacity=500;", properties("p8-gateway"));
+        try {
+            properties("p8-unknown");
+            fail("unknown resource");
+        } catch (RemoteException expected) {
+            assertTrue(expected.getCause() instanceof com.ibm.soa.sp.netres.NoSuchResourceFault);
+        }
     }
 
     @Test
