@@ -39,6 +39,7 @@ public class NotificationRecorder implements
         com.ibm.soa.sp.pxnotify.PresenceNotification,
         com.ibm.soa.sp.pxnotify.SmsNotification,
         com.ibm.soa.sp.pxnotify.TerminalLocationNotification,
+        com.ibm.soa.wap.WAPPushNotification,
         com.ibm.soa.sp.pxnotify.TerminalStatusNotification {
 
     /** One notification received: the address it arrived at, the operation and its arguments. */
@@ -291,5 +292,9 @@ public class NotificationRecorder implements
 
     public void locationEnd(String correlator, SPNotificationExtension notificationExtension) {
         record("locationEnd", new Object[] { correlator, notificationExtension });
+    }
+
+    public void notifyWAPPushDeliveryReceipt(String correlator, com.ibm.soa.wap.DeliveryInformation deliverystatus) {
+        record("notifyWAPPushDeliveryReceipt", new Object[] { correlator, deliverystatus });
     }
 }
