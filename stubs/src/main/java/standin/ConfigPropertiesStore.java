@@ -2,7 +2,8 @@
 // (ConfigPropertiesLocalHome / ConfigPropertiesLocal): the entity's rows live in table
 // CONFIGPROPERTIES of a DataSource (schema: com/ibm/soa/common/entity/ConfigProperties.sql).
 // bind(...) binds the data source as jdbc/SOADB and this home as
-// java:comp/env/ejb/SOA/ConfigPropertiesLocalHome.
+// java:comp/env/ejb/SOA/ConfigPropertiesLocalHome; install(...) puts in the rows an installation
+// ships (a properties resource).
 package standin;
 
 import com.ibm.soa.common.entity.ConfigPropertiesLocal;
@@ -20,7 +21,9 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Properties;
 
 import javax.ejb.CreateException;
 import javax.ejb.DuplicateKeyException;
@@ -103,6 +106,22 @@ public class ConfigPropertiesStore implements ConfigPropertiesLocalHome {
             return sb.toString();
         } catch (Exception e) {
             throw new SQLException("cannot read " + schema, e);
+        }
+    }
+
+    /** Inserts the rows of a properties resource whose keys the table does not hold yet. */
+    public void install(String resource) throws Exception {
+        Properties rows = new Properties();
+        InputStream in = ConfigPropertiesStore.class.getClassLoader().getResourceAsStream(resource);
+        rows.load(in);
+        in.close();
+        for (Iterator i = rows.keySet().iterator(); i.hasNext();) {
+            String key = (String) i.next();
+            try {
+                create(key).setPropertyValue(rows.getProperty(key));
+            } catch (DuplicateKeyException e) {
+                // installed before: the row keeps its value
+            }
         }
     }
 

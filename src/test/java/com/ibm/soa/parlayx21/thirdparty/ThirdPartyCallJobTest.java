@@ -17,6 +17,7 @@ import com.ibm.soa.parlayx21.thirdparty.ejbs.ThirdPartyTimerLocalHome;
 import com.ibm.soa.parlayx21.thirdparty.mbean.ThirdPartyImsMBean;
 
 import java.lang.management.ManagementFactory;
+import java.math.BigDecimal;
 import java.net.URI;
 import java.net.URL;
 import java.sql.Connection;
@@ -129,6 +130,24 @@ public class ThirdPartyCallJobTest {
         // the caller is called first, then re-invited with the callee's media once the callee answers
         assertEquals(Arrays.asList("INVITE", "ACK", "INVITE", "ACK"), alice.getReceivedMethods());
         assertEquals(Arrays.asList("INVITE", "ACK"), bob.getReceivedMethods());
+    }
+
+    @Test
+    public void chargedCallsConnectInAnIso4217Currency() throws Exception {
+        phone("tpc-cho");
+        phone("tpc-dev");
+        ChargingInformation charge = new ChargingInformation();
+        charge.setDescription("a charged call");
+        charge.setAmount(new BigDecimal("0.25"));
+
+        charge.setCurrency("EUR");
+        String inEuro = port().makeCall(uri("tpc-cho"), uri("tpc-dev"), charge);
+        assertEquals(CallStatus.CallConnected, waitFor(inEuro, CallStatus.CallConnected).getCallStatus());
+        charge.setCurrency("840");
+        String inDollars = port().makeCall(uri("tpc-cho"), uri("tpc-dev"), charge);
+        assertEquals(CallStatus.CallConnected, waitFor(inDollars, CallStatus.CallConnected).getCallStatus());
+        charge.setCurrency("XYZ");
+        assertEquals("SVC0002 Charging", fault(() -> port().makeCall(uri("tpc-cho"), uri("tpc-dev"), charge)));
     }
 
     @Test
