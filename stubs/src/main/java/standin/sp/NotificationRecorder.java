@@ -3,6 +3,7 @@
 // notification and call direction; the service platform's pxnotify interfaces with their
 // SPNotificationExtension; delivery confirmations) is kept, with the address it arrived at, for
 // tests and examples to read. Call direction answers with the Action set by setAction.
+// Parlay X SMS, multimedia message and terminal location notifications are kept the same way.
 // Deploy one at any address with deployAt(url).
 package standin.sp;
 
@@ -32,6 +33,9 @@ public class NotificationRecorder implements
         com.ibm.soa.parlayx21.presence.PresenceNotification,
         com.ibm.soa.parlayx21.call_notification.CallNotification,
         com.ibm.soa.parlayx21.call_direction.CallDirection,
+        com.ibm.soa.parlayx21.sms.SmsNotification,
+        com.ibm.soa.parlayx21.multimedia_messaging.MessageNotification,
+        com.ibm.soa.parlayx21.terminal_location.TerminalLocationNotification,
         com.ibm.soa.sp.pxnotify.CallDirection,
         com.ibm.soa.sp.pxnotify.CallNotification,
         com.ibm.soa.sp.pxnotify.DeliveryConfirmationCallbackInterface,
@@ -183,6 +187,34 @@ public class NotificationRecorder implements
 
     public Action handleCalledNumber(URI callingParty, String callingPartyName, URI calledParty) {
         return direct("handleCalledNumber", new Object[] { callingParty, callingPartyName, calledParty });
+    }
+
+    public void notifySmsReception(String correlator, SmsMessage message) {
+        record("notifySmsReception", new Object[] { correlator, message });
+    }
+
+    public void notifySmsDeliveryReceipt(String correlator, com.ibm.soa.parlayx21.sms.DeliveryInformation deliveryStatus) {
+        record("notifySmsDeliveryReceipt", new Object[] { correlator, deliveryStatus });
+    }
+
+    public void notifyMessageReception(String correlator, MessageReference message) {
+        record("notifyMessageReception", new Object[] { correlator, message });
+    }
+
+    public void notifyMessageDeliveryReceipt(String correlator, DeliveryInformation deliveryStatus) {
+        record("notifyMessageDeliveryReceipt", new Object[] { correlator, deliveryStatus });
+    }
+
+    public void locationNotification(String correlator, LocationData[] data, EnteringLeavingCriteria criteria) {
+        record("locationNotification", new Object[] { correlator, data, criteria });
+    }
+
+    public void locationError(String correlator, URI address, ServiceError reason) {
+        record("locationError", new Object[] { correlator, address, reason });
+    }
+
+    public void locationEnd(String correlator) {
+        record("locationEnd", new Object[] { correlator });
     }
 
     // Service platform side (pxnotify), each with the notification extension
