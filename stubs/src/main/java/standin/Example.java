@@ -1,13 +1,16 @@
 // Host example: starts the host with its applications deployed and calls one job of each, through
-// the generated client stubs (the service platform's client for pxnotify; address masking has no
-// stub, so its calls go to the endpoint the way a stub sends them), as an application would. It sets
-// up the stand-in peers itself: a presence server holding a presence document built from the
-// arguments for getStatus, phones (user agents) for the calls, and notification recorders as the
-// application's notification endpoints; the service platform stand-ins answer the services' checks.
+// the generated client stubs (the service platform's clients for pxnotify and network resource;
+// address masking has no stub, so its calls go to the endpoint the way a stub sends them), as an
+// application would. It sets up the stand-in peers itself: a presence server holding a presence
+// document built from the arguments for getStatus, phones (user agents) for the calls, and
+// notification recorders as the application's notification endpoints; the service platform
+// stand-ins answer the services' checks.
 // Prints one line per job with what came back.
 // Usage: standin.Example [address [basic [activity]]], e.g. sip:alice@example.com open on-the-phone
 package standin;
 
+import com.ibm.soa.common.clients.NetworkResourceClient;
+import com.ibm.soa.common.clients.PxNotifyFactory;
 import com.ibm.soa.common.clients.PxNotifyTerminalStatusFactory;
 import com.ibm.soa.common.management.SOAConsoleSettingsMBean;
 import com.ibm.soa.parlayx21.call_notification.CallNotificationManager;
@@ -25,6 +28,7 @@ import com.ibm.soa.parlayx21.presence.PresenceAttributeType;
 import com.ibm.soa.parlayx21.presence.PresenceConsumerBindingStub;
 import com.ibm.soa.parlayx21.presence.PresenceSupplierBindingStub;
 import com.ibm.soa.parlayx21.presence.mbean.PresenceMBean;
+import com.ibm.soa.parlayx21.sms.SmsMessage;
 import com.ibm.soa.parlayx21.termstatus.mbean.TerminalStatusMBean;
 import com.ibm.soa.parlayx21.terminal_status.Status;
 import com.ibm.soa.parlayx21.terminal_status.StatusInformation;
@@ -37,9 +41,13 @@ import com.ibm.soa.parlayx21.third_party_call.ThirdPartyCallBindingStub;
 import com.ibm.soa.sp.addressmasking.KeyValue;
 import com.ibm.soa.sp.addressmasking.MaskingRequest;
 import com.ibm.soa.sp.addressmasking.ResponseData;
+import com.ibm.soa.sp.netres.ResourceProperty;
+import com.ibm.soa.sp.netres.RetrieveResourcePropertiesRequest;
 import com.ibm.soa.sp.pxnotify.DeliverConfirmationRequest;
 import com.ibm.soa.sp.pxnotify.DeliveryMethod;
 import com.ibm.soa.sp.pxnotify.SPNotificationExtension;
+import com.ibm.soa.wap.DeliveryInformation;
+import com.ibm.soa.wap.WAPPushNotificationServiceLocator;
 import com.ibm.ws.webservices.engine.MessageContext;
 import com.ibm.ws.webservices.engine.description.OperationDesc;
 
@@ -47,6 +55,7 @@ import java.lang.management.ManagementFactory;
 import java.net.URI;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -102,6 +111,9 @@ public class Example {
             group();
             addressMasking();
             pxnotify();
+            pxnotifyClient();
+            networkResource();
+            wapPush();
         } catch (ServiceException e) {
             System.out.println("failed: " + e.getMessageId() + " " + e.getText());
         } catch (PolicyException e) {
@@ -255,23 +267,80 @@ public class Example {
         StatusInformation status = new StatusInformation();
         status.setAddress(new URI("tel:+15550101"));
         status.setCurrentStatus(Status.Reachable);
-        SPNotificationExtension ext = new SPNotificationExtension();
-        ext.setGlobalTransactionID("example-gtid");
-        ext.setAppCorrelationID("example-status");
-        ext.setRequesterID("example");
-        ext.setNotificationDestination(APP + "status");
-        ext.setConfirmationEndPoint(Host.BASE_URL + "/example/service/status");
-        ext.setDeliveryMethod(DeliveryMethod.Asynchronous);
-        ext.setService("Example");
-        PxNotifyTerminalStatusFactory.getClient().statusNotification("ts-1", new StatusInformation[] { status }, ext);
+        PxNotifyTerminalStatusFactory.getClient().statusNotification("ts-1", new StatusInformation[] { status },
+                extension("status"));
         List delivered = app.await(1, WAIT);
         List confirmed = service.await(1, WAIT);
         StatusInformation got = delivered.isEmpty() ? null
                 : ((StatusInformation[]) ((NotificationRecorder.Received) delivered.get(0)).getArguments()[1])[0];
         System.out.println("pxnotify statusNotification(ts-1, tel:+15550101 Reachable) delivered = "
                 + (got == null ? "nothing" : got.getAddress() + " " + got.getCurrentStatus()) + ", confirmed = "
-                + (confirmed.isEmpty() ? "nothing" : ((DeliverConfirmationRequest)
-                        ((NotificationRecorder.Received) confirmed.get(0)).getArguments()[0]).getStatus()));
+                + confirmation(confirmed));
+    }
+
+    /** pxnotify through the service platform's client: an SMS with its date, queued, then delivered and confirmed. */
+    private static void pxnotifyClient() throws Exception {
+        NotificationRecorder app = new NotificationRecorder().deployAt(APP + "sms");
+        NotificationRecorder service = new NotificationRecorder().deployAt(Host.BASE_URL + "/example/service/sms");
+        SmsMessage sms = new SmsMessage();
+        sms.setMessage("see you at 8");
+        sms.setSenderAddress(new URI("tel:+15550102"));
+        sms.setDateTime(Calendar.getInstance());
+        PxNotifyFactory.getClient().notifySmsReception("sms-1", sms, extension("sms"));
+        List delivered = app.await(1, WAIT);
+        List confirmed = service.await(1, WAIT);
+        SmsMessage got = delivered.isEmpty() ? null
+                : (SmsMessage) ((NotificationRecorder.Received) delivered.get(0)).getArguments()[1];
+        System.out.println("pxnotify client notifySmsReception(sms-1, \"see you at 8\") delivered = "
+                + (got == null ? "nothing" : "\"" + got.getMessage() + "\" sent " + got.getDateTime().getTime())
+                + ", confirmed = " + confirmation(confirmed));
+    }
+
+    /** network resource client: the properties the service platform holds for a resource, then an unknown one. */
+    private static void networkResource() throws Exception {
+        standin.sp.ServicePlatform.getNetworkResource().setProperty("cell-17", "bandwidth", "2048");
+        standin.sp.ServicePlatform.getNetworkResource().setProperty("cell-17", "technology", "umts");
+        RetrieveResourcePropertiesRequest request = new RetrieveResourcePropertiesRequest();
+        request.setResource("cell-17");
+        ResourceProperty[] properties = new NetworkResourceClient().retrieveResourceProperties(request);
+        String line = "network resource retrieveResourceProperties(cell-17) =";
+        for (int i = 0; i < properties.length; i++) {
+            line += " " + properties[i].getName() + "=" + properties[i].getValue();
+        }
+        request.setResource("cell-99");
+        try {
+            new NetworkResourceClient().retrieveResourceProperties(request);
+        } catch (java.rmi.RemoteException e) {
+            line += "; (cell-99) fails: " + (e.getCause() == null ? e : e.getCause()).getClass().getSimpleName();
+        }
+        System.out.println(line);
+    }
+
+    /** WAP push: a delivery receipt through the locator's port reaches the application at its default address. */
+    private static void wapPush() throws Exception {
+        WAPPushNotificationServiceLocator locator = new WAPPushNotificationServiceLocator();
+        NotificationRecorder app = new NotificationRecorder().deployAt(locator.getWAPPushNotificationAddress());
+        locator.getWAPPushNotification().notifyWAPPushDeliveryReceipt("wap-1", new DeliveryInformation());
+        System.out.println("WAP push notifyWAPPushDeliveryReceipt(wap-1) received = " + app.getReceived());
+    }
+
+    /** The notification extension of a queued delivery to the example application (confirmed to the example service). */
+    private static SPNotificationExtension extension(String name) {
+        SPNotificationExtension ext = new SPNotificationExtension();
+        ext.setGlobalTransactionID("example-gtid");
+        ext.setAppCorrelationID("example-" + name);
+        ext.setRequesterID("example");
+        ext.setNotificationDestination(APP + name);
+        ext.setConfirmationEndPoint(Host.BASE_URL + "/example/service/" + name);
+        ext.setDeliveryMethod(DeliveryMethod.Asynchronous);
+        ext.setService("Example");
+        return ext;
+    }
+
+    private static Object confirmation(List confirmed) {
+        return confirmed.isEmpty() ? "nothing"
+                : ((DeliverConfirmationRequest) ((NotificationRecorder.Received) confirmed.get(0)).getArguments()[0])
+                        .getStatus();
     }
 
     private static SimpleReference reference(String endpoint, String interfaceName, String correlator) throws Exception {
