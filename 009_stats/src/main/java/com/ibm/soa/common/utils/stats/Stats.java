@@ -212,8 +212,9 @@ public final class Stats {
 	}
 
 	/**
-	 * Does nothing unless a summary format is set. The check and the output file use the static
-	 * format field, not the format parameter.
+	 * Does nothing unless a summary format is set and the component has a template (a component
+	 * without one gets no summary file). The check and the output file use the static format
+	 * field, not the format parameter.
 	 */
 	private static void initMetrics(String componentName,
 			String componentTemplate, String format, long summaryWindow) {
@@ -223,7 +224,8 @@ public final class Stats {
 
 		PrintStream ps = null;
 
-		if (summaryFormat != null) {
+		if (summaryFormat != null && Thread.currentThread().getContextClassLoader()
+				.getResource(componentTemplate) != null) {
 
 			AdminService as = AdminServiceFactory.getAdminService();
 			ObjectName server = as.getLocalServer();
@@ -306,8 +308,6 @@ public final class Stats {
 							}
 						});
 
-				// A missing template leaves is null, so this constructor throws. The catch below
-				// logs it and no records are registered.
 				isr = new InputStreamReader(is);
 				br = new BufferedReader(isr);
 
@@ -395,6 +395,10 @@ public final class Stats {
 		boolean enabled = false;
 		SPIStatistic stat = null;
 
+		// The component is set up on its first value, also without PMI, so that its summary
+		// records exist when a summary format is set.
+		initialize(componentName);
+
 		if (StatsFactory.isPMIEnabled()) {
 		    StatsInstance inst = getStatsInstance(componentName);
 		    if ( inst != null ) {
@@ -440,6 +444,10 @@ public final class Stats {
 		boolean enabled = false;
 		SPIStatistic stat = null;
 
+		// The component is set up on its first value, also without PMI, so that its summary
+		// records exist when a summary format is set.
+		initialize(componentName);
+
 		if (StatsFactory.isPMIEnabled()) {
 		    StatsInstance inst = getStatsInstance(componentName);
 		    if ( inst != null ) {
@@ -483,6 +491,10 @@ public final class Stats {
 		String metricName = "<NotFound>";
 		boolean enabled = false;
 		SPIStatistic stat = null;
+
+		// The component is set up on its first value, also without PMI, so that its summary
+		// records exist when a summary format is set.
+		initialize(componentName);
 
 		if (StatsFactory.isPMIEnabled()) {
             StatsInstance inst = getStatsInstance(componentName);
