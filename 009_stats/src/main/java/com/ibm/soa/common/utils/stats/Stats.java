@@ -212,9 +212,8 @@ public final class Stats {
 	}
 
 	/**
-	 * Does nothing unless a summary format is set and the component has a template (a component
-	 * without one gets no summary file). The check and the output file use the static format
-	 * field, not the format parameter.
+	 * Does nothing unless a summary format is set. The check and the output file use the static
+	 * format field, not the format parameter.
 	 */
 	private static void initMetrics(String componentName,
 			String componentTemplate, String format, long summaryWindow) {
@@ -224,8 +223,7 @@ public final class Stats {
 
 		PrintStream ps = null;
 
-		if (summaryFormat != null && Thread.currentThread().getContextClassLoader()
-				.getResource(componentTemplate) != null) {
+		if (summaryFormat != null) {
 
 			AdminService as = AdminServiceFactory.getAdminService();
 			ObjectName server = as.getLocalServer();
@@ -308,6 +306,8 @@ public final class Stats {
 							}
 						});
 
+				// A missing template leaves is null, so this constructor throws. The catch below
+				// logs it and no records are registered.
 				isr = new InputStreamReader(is);
 				br = new BufferedReader(isr);
 
