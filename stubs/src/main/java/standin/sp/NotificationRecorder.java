@@ -3,7 +3,8 @@
 // notification and call direction; the service platform's pxnotify interfaces with their
 // SPNotificationExtension; delivery confirmations) is kept, with the address it arrived at, for
 // tests and examples to read. Call direction answers with the Action set by setAction.
-// Parlay X SMS, multimedia message and terminal location notifications are kept the same way.
+// Parlay X SMS, multimedia message and terminal location notifications and WAP push delivery
+// receipts are kept the same way.
 // Deploy one at any address with deployAt(url).
 package standin.sp;
 
@@ -43,8 +44,8 @@ public class NotificationRecorder implements
         com.ibm.soa.sp.pxnotify.PresenceNotification,
         com.ibm.soa.sp.pxnotify.SmsNotification,
         com.ibm.soa.sp.pxnotify.TerminalLocationNotification,
-        com.ibm.soa.wap.WAPPushNotification,
-        com.ibm.soa.sp.pxnotify.TerminalStatusNotification {
+        com.ibm.soa.sp.pxnotify.TerminalStatusNotification,
+        com.ibm.soa.wap.WAPPushNotification {
 
     /** One notification received: the address it arrived at, the operation and its arguments. */
     public static class Received {
