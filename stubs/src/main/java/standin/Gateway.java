@@ -10,7 +10,7 @@
 // headers (session info, attachment placeholders) for the export side.
 package standin;
 
-import com.ibm.soa.esb.common.utils.HandlerData;
+import com.ibm.soa.esb.global.handlers.HandlerData;
 import com.ibm.soa.esb.global.handlers.ESBImportGlobalHandler;
 import com.ibm.soa.esb.handlers.AbstractESBHandler;
 import com.ibm.soa.esb.jaxws.handlers.JaxWsImportHandler;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ibm.soa.esb.common.utils.HandlerData;
+import com.ibm.soa.esb.global.handlers.HandlerData;
 import com.ibm.soa.sp.pxnotify.deliverycontext.DeliveryContext;
 import com.ibm.soa.sp.pxnotify.deliverycontext.DeliveryContextHandler;
 import com.ibm.websphere.workarea.UserWorkArea;

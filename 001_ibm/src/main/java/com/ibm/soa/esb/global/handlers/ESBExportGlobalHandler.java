@@ -2,7 +2,7 @@ package com.ibm.soa.esb.global.handlers;
 
 import com.ibm.soa.common.utils.TraceLogger;
 import com.ibm.soa.common.utils.stats.Stats;
-import com.ibm.soa.esb.common.utils.HandlerData;
+import com.ibm.soa.esb.global.handlers.HandlerData;
 import com.ibm.websphere.workarea.UserWorkArea;
 import com.ibm.ws.security.util.Base64Coder;
 

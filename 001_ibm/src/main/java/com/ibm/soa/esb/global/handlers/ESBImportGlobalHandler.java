@@ -2,7 +2,7 @@ package com.ibm.soa.esb.global.handlers;
 
 import com.ibm.soa.common.utils.Converter;
 import com.ibm.soa.common.utils.TraceLogger;
-import com.ibm.soa.esb.common.utils.HandlerData;
+import com.ibm.soa.esb.global.handlers.HandlerData;
 import com.ibm.soa.esb.session.handlers.ESBSipSessionHandler;
 import com.ibm.websphere.workarea.UserWorkArea;
 

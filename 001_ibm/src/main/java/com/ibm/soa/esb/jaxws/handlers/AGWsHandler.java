@@ -1,7 +1,7 @@
 package com.ibm.soa.esb.jaxws.handlers;
 
 import com.ibm.soa.common.utils.TraceLogger;
-import com.ibm.soa.esb.common.utils.HandlerData;
+import com.ibm.soa.esb.global.handlers.HandlerData;
 import com.ibm.websphere.workarea.NoSuchPartitionException;
 import com.ibm.websphere.workarea.NoWorkArea;
 import com.ibm.websphere.workarea.NotOriginator;

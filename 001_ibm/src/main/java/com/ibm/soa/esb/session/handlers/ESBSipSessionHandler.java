@@ -1,7 +1,7 @@
 package com.ibm.soa.esb.session.handlers;
 
 import com.ibm.soa.common.utils.TraceLogger;
-import com.ibm.soa.esb.common.utils.HandlerData;
+import com.ibm.soa.esb.global.handlers.HandlerData;
 import com.ibm.soa.esb.global.handlers.AbstractESBGlobalHandler;
 import com.ibm.websphere.workarea.UserWorkArea;
 

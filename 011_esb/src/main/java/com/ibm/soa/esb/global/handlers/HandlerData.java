@@ -2,10 +2,13 @@ package com.ibm.soa.esb.global.handlers;
 
 import java.io.Serializable;
 
+import org.w3c.dom.Node;
+
 /**
  * Per-request state kept in the user work area under WORK_AREA_NAME. UserWorkArea.set accepts only
- * Serializable values. All fields start null or false, so a new instance restores nothing and adds
- * no X-3GPP header.
+ * Serializable values. All fields but the twssHeaders restore start null or false, so a new instance
+ * adds no X-3GPP header and propagates nothing; the twssHeaders restore starts enabled, so the
+ * import handler keeps the request's twssHeaders element for the response whenever it has one.
  */
 public class HandlerData implements Serializable {
 
@@ -33,6 +36,30 @@ public class HandlerData implements Serializable {
     
     /** When true, transport information is restored in the Import Handler request phase */
     private boolean isEnabledToPropagate = false;
+
+    /** When true, the JSESSIONID is moved between the call identifier and the session cookies */
+    private boolean jSessionStrip = false;
+
+    /** When true, the request's twssHeaders element is stored and added back to the response */
+    private boolean restoreTWSSHeader = true;
+
+    /** Copy of the request's twssHeaders element; a DOM node lives only in this process */
+    private transient Node twssHeaders = null;
+
+    /** Time the inbound request reached the gateway (ms) */
+    private Long reqStartTime = null;
+
+    /** Time the outbound service invocation started (ms) */
+    private Long siStartTime = null;
+
+    /** Time the outbound service invocation ended (ms) */
+    private Long siEndTime = null;
+
+    /** URL of the inbound request */
+    private StringBuffer requestURL = null;
+
+    /** Identifier of the service called through the gateway, if known */
+    private String serviceID = null;
             
     public HandlerData(){
     }
@@ -119,5 +146,69 @@ public class HandlerData implements Serializable {
 	public void setRequesterID(String requesterID) {
 		this.requesterID = requesterID;
 	}
-		
+
+    public boolean isJSessionStrip() {
+        return jSessionStrip;
+    }
+
+    public void setJSessionStrip(boolean strip) {
+        this.jSessionStrip = strip;
+    }
+
+    public boolean isRestoreTWSSHeader() {
+        return restoreTWSSHeader;
+    }
+
+    public void enableRestoreTWSSHeader() {
+        restoreTWSSHeader = true;
+    }
+
+    public void disableRestoreTWSSHeader() {
+        restoreTWSSHeader = false;
+    }
+
+    public Node getTwssHeaders() {
+        return twssHeaders;
+    }
+
+    public void setTwssHeaders(Node headers) {
+        this.twssHeaders = headers;
+    }
+
+    public Long getReqStartTime() {
+        return reqStartTime;
+    }
+
+    public void setReqStartTime(Long time) {
+        this.reqStartTime = time;
+    }
+
+    public Long getSIStartTime() {
+        return siStartTime;
+    }
+
+    public void setSIStartTime(Long time) {
+        this.siStartTime = time;
+    }
+
+    public Long getSIEndTime() {
+        return siEndTime;
+    }
+
+    public void setSIEndTime(Long time) {
+        this.siEndTime = time;
+    }
+
+    public StringBuffer getRequestURL() {
+        return requestURL;
+    }
+
+    public void setRequestURL(StringBuffer url) {
+        this.requestURL = url;
+    }
+
+    /** @return the service identifier, or null when none was given (callers then use the URL) */
+    public String getServiceID() {
+        return serviceID;
+    }
 }
