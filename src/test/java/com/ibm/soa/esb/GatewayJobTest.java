@@ -63,7 +63,6 @@ import standin.Gateway;
 import standin.Host;
 import standin.sip.PresenceServer;
 import standin.sp.NotificationRecorder;
-import standin.sp.ServicePlatform;
 
 /**
  * The gateway in front of the services, as the host deploys it: requests addressed to it pass the
@@ -82,7 +81,6 @@ public class GatewayJobTest {
     @BeforeClass
     public static void startHost() throws Exception {
         host = Host.start();
-        ServicePlatform.getTrafficShaping().setCapacity("OutgoingProxyResSpec", 100000, 100000);
     }
 
     /** Service-side handler: the HTTP headers and twssHeaders that each call reached the service with. */

@@ -60,7 +60,6 @@ public class ThirdPartyCallJobTest {
     @Before
     public void defaults() {
         TwssHeaders.reset();
-        ServicePlatform.getTrafficShaping().setCapacity("OutgoingProxyResSpec", 100000, 100000);
     }
 
     private static ThirdPartyCall port() throws Exception {
