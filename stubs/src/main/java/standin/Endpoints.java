@@ -80,6 +80,17 @@ public class Endpoints {
     private static final ThreadLocal current = new ThreadLocal();
     private static MessageFactory messageFactory;
 
+    /** This machine's canonical name, which addresses that the services build carry for localhost. */
+    private static final String LOCAL_NAME = localName();
+
+    private static String localName() {
+        try {
+            return java.net.InetAddress.getLocalHost().getCanonicalHostName();
+        } catch (java.io.IOException e) {
+            return "localhost";
+        }
+    }
+
     /**
      * Deploys an endpoint at an address: calls of a stub whose endpoint address is this URL reach
      * the implementation (the method named by the operation), through the handlers (a List of
@@ -98,12 +109,13 @@ public class Endpoints {
     }
 
     /**
-     * The endpoint at that address; an application session id in the URL (encodeURI) is ignored.
+     * The endpoint at that address; an application session id in the URL (encodeURI) is ignored,
+     * and this machine's canonical name stands for localhost.
      * An endpoint deployed at an address ending in "/*" serves every address below it that has no
      * endpoint of its own (the longest such prefix wins).
      */
     public static Endpoint lookup(String url) {
-        String key = standin.sip.Application.stripAppSessionId(url);
+        String key = standin.sip.Application.stripAppSessionId(url).replace("//" + LOCAL_NAME + ":", "//localhost:");
         synchronized (endpoints) {
             Endpoint endpoint = (Endpoint) endpoints.get(key);
             for (int slash = key.lastIndexOf('/'); endpoint == null && slash > 0; slash = key.lastIndexOf('/', slash - 1)) {

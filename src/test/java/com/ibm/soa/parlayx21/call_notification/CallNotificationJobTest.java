@@ -3,6 +3,7 @@ package com.ibm.soa.parlayx21.call_notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ibm.soa.parlayx21.termstatus.TerminalStatusJobTest.records;
 
 import com.ibm.soa.parlayx21.common.SimpleReference;
 import com.ibm.soa.sp.notifymgmt.RegisterNotificationRequest;
@@ -32,6 +33,7 @@ import standin.Host;
 import standin.sip.SipContainer;
 import standin.sip.UserAgent;
 import standin.sp.NotificationRecorder;
+import standin.sp.NotificationTermination;
 import standin.sp.ServicePlatform;
 
 /**
@@ -189,5 +191,26 @@ public class CallNotificationJobTest {
         assertEquals("[notifyCalledNumber sip:cnj-dan@cn.example.com sip:cnj-cara@cn.example.com]",
                 awaitAt(app, "call", 1).toString());
         call.hangUp();
+    }
+
+    @Test
+    public void deliveredNotificationIsConfirmedToTheCallbackModule() throws Exception {
+        start("confirmed", "cnj-confirmed", new String[] { "sip:cnj-ed@cn.example.com" }, null);
+        sip().addUserAgent("sip:cnj-ed@cn.example.com").answer(10);
+
+        sip().addUserAgent("sip:cnj-fay@cn.example.com").call("sip:cnj-ed@cn.example.com").waitForFinal(WAIT);
+
+        assertEquals("[[REQUESTER=UNAUTHENTICATED, METHOD=deliverConfirmation, CORRELATOR=cnj-confirmed]]",
+                records("DeliverConfirmation", "CORRELATOR", "cnj-confirmed", 1).toString());
+    }
+
+    @Test
+    public void notificationManagerTerminatesTheNotification() throws Exception {
+        start("terminated", "cnj-terminated", new String[] { "sip:cnj-gus@cn.example.com" }, null);
+
+        NotificationTermination.terminate("cnj-terminated");
+
+        assertTrue(rows("cnj-terminated", "sip:cnj-gus@cn.example.com").isEmpty());
+        records("TerminateNotification", "CORRELATOR", "cnj-terminated", 1);
     }
 }

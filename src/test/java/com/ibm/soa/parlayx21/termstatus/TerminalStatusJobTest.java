@@ -160,7 +160,7 @@ public class TerminalStatusJobTest {
      * Usage records of the service of that event type having the attribute with that value, waited
      * for until there are count of them; each is the list of its attribute=value strings.
      */
-    static List records(String eventType, String attribute, String value, int count) throws Exception {
+    public static List records(String eventType, String attribute, String value, int count) throws Exception {
         DataSource ds = (DataSource) new InitialContext().lookup("jdbc/SOADB");
         long end = System.currentTimeMillis() + WAIT;
         while (true) {
