@@ -94,6 +94,7 @@ public class AbstractESBGlobalHandler extends GenericHandler {
     @Override
     public void init(HandlerInfo cfg) throws RuntimeException {
     	String method = "init";
+    	this.config = cfg;
     	
     	/*
     	 * Get a Naming Context to access the User Work Area
@@ -104,7 +105,11 @@ public class AbstractESBGlobalHandler extends GenericHandler {
     	InitialContext initialContext = null;
         try {
             initialContext = new InitialContext();
-            partitionManager = (WorkAreaPartitionManager)initialContext.lookup(jndiName);
+            try {
+                partitionManager = (WorkAreaPartitionManager)initialContext.lookup(jndiName);
+            } finally {
+                initialContext.close();
+            }
             
             /*
              * Get the work area partition that will be used for this instance
