@@ -322,6 +322,20 @@ public class GatewayJobTest {
     }
 
     @Test
+    public void aCallWithABearerTokenPassesTheGateway() throws Exception {
+        ThirdPartyCallBindingStub port = new ThirdPartyCallBindingStub(new URL(GATEWAY + TPC), null);
+        Map headers = new HashMap();
+        headers.put("Authorization", "Bearer abc.def");
+        port._setProperty(REQUEST_TRANSPORT, headers);
+        try {
+            port.getCallInformation("gw-no-such-call");
+            fail("no fault");
+        } catch (ServiceException e) {
+            // the service's own answer: the request got through the gateway
+        }
+    }
+
+    @Test
     public void theJaxWsPathAssertsTheAuthenticatedCaller() throws Exception {
         host.getSipContainer().addUserAgent("sip:gw-dave@example.com").answer(10);
         host.getSipContainer().addUserAgent("sip:gw-erin@example.com").answer(10);

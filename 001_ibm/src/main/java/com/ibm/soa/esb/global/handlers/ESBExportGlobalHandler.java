@@ -83,7 +83,7 @@ public class ESBExportGlobalHandler extends AbstractESBGlobalHandler {
 			// Check and log if basic authentication header exists
 			String basicAuthUsername = req.getHeader("Authorization");
 			
-			if(basicAuthUsername != null) {
+			if(basicAuthUsername != null && basicAuthUsername.regionMatches(true, 0, "Basic ", 0, 6)) {
 				String userpswdstr = Base64Coder.base64Decode(basicAuthUsername.substring(6).trim());
 				
 				String username = userpswdstr.trim();   
