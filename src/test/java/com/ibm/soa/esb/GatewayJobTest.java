@@ -359,7 +359,7 @@ public class GatewayJobTest {
             port.getCallInformation("gw-no-such-call");
             fail("no fault");
         } catch (ServiceException e) {
-            // the declared fault, through the gateway whose access handler stops the fault chain
+            // the declared fault, through the gateway's JAX-WS handlers
         }
         assertNull(((WorkAreaPartitionManager) new InitialContext().lookup("java:comp/websphere/WorkAreaPartitionManager"))
                 .getWorkAreaPartition("TWSSPartition").getName());

@@ -90,7 +90,7 @@ public class AGWsHandler implements SOAPHandler<SOAPMessageContext> {
             logger.trace(2, method,
                   "Entering method...");
         }
-        return false; 
+        return true; 
 	}
 
 	/**
@@ -108,7 +108,11 @@ public class AGWsHandler implements SOAPHandler<SOAPMessageContext> {
         UserWorkArea workArea = null;
         try {
             InitialContext initialContext = new InitialContext();
-            partitionManager = (WorkAreaPartitionManager) initialContext.lookup("java:comp/websphere/WorkAreaPartitionManager");
+            try {
+                partitionManager = (WorkAreaPartitionManager) initialContext.lookup("java:comp/websphere/WorkAreaPartitionManager");
+            } finally {
+                initialContext.close();
+            }
             if (partitionManager != null) 
             {
                 if (logger.isLoggingEnabled(2))
@@ -220,7 +224,7 @@ public class AGWsHandler implements SOAPHandler<SOAPMessageContext> {
             if (req != null)
             {
                 String basicAuthUsername = req.getHeader("Authorization");
-                if (basicAuthUsername != null) {
+                if (basicAuthUsername != null && basicAuthUsername.regionMatches(true, 0, "Basic ", 0, 6)) {
                     String userpswdstr = Base64Coder.base64Decode(basicAuthUsername.substring(6).trim());
                     
                     if (logger.isLoggingEnabled(3))
