@@ -84,7 +84,7 @@ public class JaxWsImportHandler implements SOAPHandler<SOAPMessageContext> {
                 logger.trace(2, method,
                       "Entering method...");
             }
-            return false; 
+            return true; 
 	}
 
 	/**
@@ -100,7 +100,11 @@ public class JaxWsImportHandler implements SOAPHandler<SOAPMessageContext> {
             UserWorkArea myWorkArea = null;
             try {
                 InitialContext initialContext = new InitialContext();
-                partitionManager = (WorkAreaPartitionManager) initialContext.lookup("java:comp/websphere/WorkAreaPartitionManager");
+                try {
+                    partitionManager = (WorkAreaPartitionManager) initialContext.lookup("java:comp/websphere/WorkAreaPartitionManager");
+                } finally {
+                    initialContext.close();
+                }
                 if (partitionManager != null) {
                     if (logger.isLoggingEnabled(2)) {
                         logger.trace(2, method, "Work Area Partition Manager = " + partitionManager);
