@@ -288,7 +288,7 @@ public class ESBSipSessionHandler extends AbstractESBGlobalHandler {
 							&& (cookies[i].indexOf(cookieName) == -1)) {
 						arrayList.add(cookies[i]);
 
-					} else {
+					} else if (cookies[i] != null) {
 						jSessionIDHoldingCookieString = cookies[i]; /* needed for later processing */
 						if (logger
 								.isLoggingEnabled(3))
