@@ -274,7 +274,7 @@ public class RuntimeFactory {
 				initial = getContext();
 			}
 		
-			obj = initial.lookup(jndiName);
+			obj = (null == initial) ? null : initial.lookup(jndiName);
 		} catch (NamingException e) {			
 			try {
 				if (logger.isLoggingEnabled(1)) {
@@ -485,7 +485,7 @@ public class RuntimeFactory {
 				return ejbHome;
 			} catch (ClassCastException cce) {
 				if (logger.isLoggingEnabled(1)) {
-					logger.trace(1, "narrowHome", ejbHome.getClass().getName() + " " + homeCls.getClass().getName() + " " + cce.getMessage());
+					logger.trace(1, "narrowHome", ejbHome.getClass().getName() + " " + homeCls.getName() + " " + cce.getMessage());
 				}
 				
 				// The ClassCastException is rethrown to the caller after tracing; only the
@@ -630,6 +630,7 @@ public class RuntimeFactory {
 			NamingEnumeration list = null;
 			if (null == ctx) {
 				ctx = getContext();
+				if (null == ctx) return null;
 			}
 			name = ctx.getNameInNamespace();
 			list = ctx.list("");
@@ -832,6 +833,7 @@ public class RuntimeFactory {
 				if (b != null) {
 					Object o = null;
 					o = b.getObject();
+					if (null == o) continue;
 					String bname = b.getName();
 					Class cls = o.getClass();
 					if (o instanceof Context) {
