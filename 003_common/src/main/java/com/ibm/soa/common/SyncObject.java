@@ -63,6 +63,7 @@ public class SyncObject
 
           return result;
         } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
           numResultAccess++;
           if (numResultAccess == MAX_ACCESS) {
             remove();
