@@ -817,8 +817,12 @@ public abstract class AbstractSOAMBean extends CommonSettingsMBean implements No
 	
 	public String getAdditionalProperty(String additionalPropertyName) {
 		String result = null;
-		// result is still null at this point, so the child name comes only from the subclass
-		// mapping of a null value.
+		try {
+			result = (String) this.getAttribute(additionalPropertyName);
+		} catch (Exception e) {
+			result = null;
+		}
+		// The stored value is passed to the subclass mapping to find the child name.
 		String childRef = getChildMBeanForPropertyValue(result);
 		result = getChildMBeanReference(additionalPropertyName, childRef);
 		if (logger.isLoggingEnabled(2)) {
@@ -897,6 +901,9 @@ public abstract class AbstractSOAMBean extends CommonSettingsMBean implements No
 
 	public String getHelpPage(String strPageName, Locale locale) {
 		String result = null;
+		if (locale == null) {
+			locale = Locale.getDefault();
+		}
 		try {
 			
 			String helpBundleLocation = getHelpBundleLocation(strPageName, locale);
@@ -904,7 +911,6 @@ public abstract class AbstractSOAMBean extends CommonSettingsMBean implements No
 			if (helpBundleLocation != null) {
 				
 				ClassLoader classLoader = getClassLoader();
-				classLoader.getResourceAsStream(helpBundleLocation);
 				result = getResourceAsString(classLoader, helpBundleLocation);
 				
 			}	
