@@ -168,11 +168,7 @@ public class CommonSettingsMBean extends SettingsMBean
 			EJBLocalHome configHome = (EJBLocalHome) getDataStore();
 			EJBLocalObject obj = EntityHelper.findOrCreate(configHome, key);
 			if (obj != null) {
-				// Hashtable does not accept null values
-				if (value == null)
-					cache.remove(key);
-				else
-					cache.put(key, value);
+				String cachedValue = value;
 				if (value == null)
 					value = "<null>";
 				if (value.trim().length() == 0)
@@ -183,6 +179,11 @@ public class CommonSettingsMBean extends SettingsMBean
 				String[] parms = new String[1];
 				parms[0] = value.trim();
 				EntityHelper.access(obj, "setPropertyValue", parms, types);
+				// Hashtable does not accept null values
+				if (cachedValue == null)
+					cache.remove(key);
+				else
+					cache.put(key, cachedValue);
 			
 				Object currentSubject = CurrentApplication.getCurrentSubject();				
 				if (logger.isLoggingEnabled(2)) {
