@@ -216,8 +216,9 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
             logger.trace(1, "processdd", ddFile.toString());
         }
 
+        FileInputStream in = null;
         try {
-            FileInputStream in = new FileInputStream(ddFile);
+            in = new FileInputStream(ddFile);
             InputStreamReader reader = new InputStreamReader(in);
             BufferedReader bufferedReader = new BufferedReader(reader);
             String line = bufferedReader.readLine();
@@ -289,9 +290,12 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
                         catch (Exception e) {
                             e.printStackTrace();
                         }
+                        catch (LinkageError e) {
+                            e.printStackTrace();
+                        }
 
-                        // This restore sits outside the inner try, whose catch swallows every
-                        // Exception. So once the context loader has been swapped, it is put back
+                        // This restore sits outside the inner try, whose catches swallow every
+                        // Exception and LinkageError. So once the context loader has been swapped, it is put back
                         // even when loading or registering the component fails.
                         Thread.currentThread().setContextClassLoader(originalLoader);
                     }
@@ -306,6 +310,16 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
         }
         catch (Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            if (in != null) {
+                try {
+                    in.close();
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
      
     }
@@ -626,10 +640,11 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
                 cmd = cmd + "&" + args;
             }
 
+            BufferedReader bufferedReader = null;
             try {
                 URL url = new URL(cmd);
                 URLConnection urlConnection = url.openConnection();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                 // Only the first line of the response is read. Any exception along the way is
                 // printed and the method returns null.
                 line = bufferedReader.readLine();
@@ -640,6 +655,16 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
             }
             catch (Exception e) {
                 e.printStackTrace();
+            }
+            finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             
             return null;
