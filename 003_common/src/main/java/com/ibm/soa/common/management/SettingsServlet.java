@@ -111,7 +111,7 @@ public class SettingsServlet extends HttpServlet {
 				try {
 					AdminService adminService = AdminServiceFactory.getAdminService();
 				
-					if (appListener != null) {
+					if (appListener != null && appObjectName != null) {
 						adminService.removeNotificationListener(appObjectName, appListener);
 						appListener = null;
 					}
