@@ -137,6 +137,7 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 				catch (Exception ex)
 				{
 					ex.printStackTrace(System.out);
+					throw ex;
 				}
 				//Make sure that the "server-side" object is exported
 				try
@@ -201,12 +202,12 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 				// give up now, if a MarshalException exists
 				if ((e.detail != null) && ((e.detail instanceof UnmarshalException) || (e.detail instanceof MarshalException)))
 				{
-					return (RemoteException) e.detail;
+					throw (RemoteException) e.detail;
 				}
 
 				if ((e != null) && ((e instanceof UnmarshalException) || (e instanceof MarshalException)))
 				{
-					return (RemoteException) e;
+					throw (RemoteException) e;
 				}
 
 				// if not a UnmarshalException, check the type
@@ -220,7 +221,10 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 							|| e.detail.getMessage() == null || e.detail.getMessage().indexOf("49421042") < 0)
 						{
 							alarm(remote.toString() + " " + dest + "." + methodName);
-							count = 0;
+							if (++count >= limit)
+							{
+								throw e;
+							}
 							SingletonInvoker.setSingleton(SingletonInvoker.PRIMARY, instance);
 							remote = SingletonInvoker.getSingleton(SingletonInvoker.PRIMARY);
 							continue;
@@ -235,11 +239,10 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 				}
 				else
 				{
-					// reset counter
+					// switch to the primary singleton and give up
 					alarm(remote.toString() + " " + dest + "." + methodName);
-					count = 0;
 					SingletonInvoker.setSingleton(SingletonInvoker.PRIMARY, instance);
-					remote = SingletonInvoker.getSingleton(SingletonInvoker.PRIMARY);
+					throw e;
 				}
 			}
 		}
@@ -305,12 +308,12 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 				// give up now, if a MarshalException exists
 				if ((e.detail != null) && ((e.detail instanceof UnmarshalException) || (e.detail instanceof MarshalException)))
 				{
-					return (RemoteException) e.detail;
+					throw (RemoteException) e.detail;
 				}
 
 				if ((e != null) && ((e instanceof UnmarshalException) || (e instanceof MarshalException)))
 				{
-					return (RemoteException) e;
+					throw (RemoteException) e;
 				}
 				// if not a UnmarshalException, check the type
 				if (!(e instanceof ConnectException) && !(e instanceof ConnectIOException))
@@ -363,6 +366,7 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 				catch (Exception ex)
 				{
 					ex.printStackTrace(System.out);
+					return null;
 				}
 				//Make sure that the "server-side" object is exported
 				try
@@ -422,7 +426,10 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 							|| e.detail.getMessage() == null || e.detail.getMessage().indexOf("49421042") < 0)
 						{
 							alarm(remote.toString() + " " + "SingletonInvoker" + "." + methodName);
-							count = 0;
+							if (++count >= limit)
+							{
+								break;
+							}
 							SingletonInvoker.setSingleton(SingletonInvoker.PRIMARY, instance);
 							remote = SingletonInvoker.getSingleton(SingletonInvoker.PRIMARY);
 							continue;
@@ -436,11 +443,10 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 				}
 				else
 				{
-					// reset counter
+					// switch to the primary singleton and give up
 					alarm(remote.toString() + " " + "SingletonInvoker" + "." + methodName);
-					count = 0;
 					SingletonInvoker.setSingleton(SingletonInvoker.PRIMARY, instance);
-					remote = SingletonInvoker.getSingleton(SingletonInvoker.PRIMARY);
+					break;
 				}
 			}
 		}
@@ -501,6 +507,9 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 			if (propertiesHome == null)
 			{
 				propertiesHome = (EJBLocalHome)RuntimeFactory.getEJBHomeByReference(CONFIG_PROPERTIES_REFERENCE_NAME, (String) null);
+			}
+			if (dataClass == null)
+			{
 				dataClass = Class.forName(CONFIG_PROPERTIES_CLASS_NAME);
 			}
 						
@@ -860,13 +869,17 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 				throw (Exception) t;
 			}
 
-			// any other Throwable is only logged
+			// any other Throwable is logged, and an Error is rethrown
 			else
 			{
 				System.out.println(t.toString());
 				if (t.getMessage() != null)
 				{
 					System.out.println(t.getMessage());
+				}
+				if (t instanceof Error)
+				{
+					throw (Error) t;
 				}
 			}
 		}
