@@ -59,9 +59,9 @@ public class ClusterAdminService
 
 	/**
 	 * Process identity, MBean factory and registerMBean calls go to the local service. Queries,
-	 * attributes, invoke and listener calls go to the deployment manager client. A
-	 * ConnectorException never reaches the caller: it is swallowed, and null, false or nothing is
-	 * returned.
+	 * attributes, invoke and listener calls go to the deployment manager client. getAttribute,
+	 * setAttribute and invoke pass a ConnectorException on wrapped in an MBeanException; other
+	 * calls swallow it, and null, false or nothing is returned.
 	 */
 	static class Wrapper implements AdminService
 	{
@@ -163,8 +163,7 @@ public class ClusterAdminService
 		}
 
 		/**
-		 * On connector failure this returns null, which looks the same as an attribute whose value
-		 * is null.
+		 * On connector failure this throws an MBeanException wrapping the ConnectorException.
 		 */
 		public Object getAttribute(ObjectName objName, String attribute)
 			throws MBeanException, AttributeNotFoundException, InstanceNotFoundException, ReflectionException
@@ -181,7 +180,7 @@ public class ClusterAdminService
 					e.printStackTrace();
 				}
 				connectorDown = true;
-				return null;
+				throw new MBeanException(e);
 			}
 		}
 
@@ -205,8 +204,7 @@ public class ClusterAdminService
 		}
 
 		/**
-		 * A connector failure is swallowed, so the caller cannot tell that the value was not
-		 * written.
+		 * A connector failure is thrown as an MBeanException wrapping the ConnectorException.
 		 */
 		public void setAttribute(ObjectName objName, Attribute attribute)
 			throws InstanceNotFoundException, AttributeNotFoundException, InvalidAttributeValueException, MBeanException, ReflectionException
@@ -222,6 +220,7 @@ public class ClusterAdminService
 					e.printStackTrace();
 				}
 				connectorDown = true;
+				throw new MBeanException(e);
 			}
 		}
 
@@ -249,7 +248,7 @@ public class ClusterAdminService
 		}
 
 		/**
-		 * A null result may mean a connector failure or an operation that returned null.
+		 * A connector failure is thrown as an MBeanException wrapping the ConnectorException.
 		 */
 		public Object invoke(ObjectName objName, String operation, Object[] params, String[] signature)
 			throws InstanceNotFoundException, MBeanException, ReflectionException
@@ -266,7 +265,7 @@ public class ClusterAdminService
 					e.printStackTrace();
 				}
 				connectorDown = true;
-				return null;
+				throw new MBeanException(e);
 			}
 		}
 
