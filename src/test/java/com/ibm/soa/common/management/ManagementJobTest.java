@@ -9,12 +9,15 @@ import com.ibm.soa.common.clients.mbean.AdmissionControlClientMBean;
 import com.ibm.soa.sp.admctl.ServiceAdmissionControlFault;
 import com.ibm.soa.sp.admctl.VerifyAdmittableRequest;
 
+import java.io.File;
 import java.lang.management.ManagementFactory;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import javax.management.Attribute;
 import javax.management.MBeanServer;
@@ -85,6 +88,31 @@ public class ManagementJobTest {
             Endpoints.unregister(url);
         }
         assertEquals(original, storedValue("%.AdmissionControlClient.EndPointURI"));
+    }
+
+    @Test
+    public void theHostStartsFromADirectoryWhoseNameHasASpace() throws Exception {
+        String marker = "com/ibm/soa/common/management/MustBeInEar.properties";
+        File ear = new File(Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "ims ear").toFile(),
+                "services.ear");
+        File jar = new File(ear, "mustbeinear.jar");
+        new File(jar, marker).getParentFile().mkdirs();
+        Files.copy(getClass().getClassLoader().getResourceAsStream(marker), new File(jar, marker).toPath());
+        String cp = System.getProperty("java.class.path").replaceAll("[^" + File.pathSeparator + "]*mustbeinear\\.jar",
+                Matcher.quoteReplacement(jar.getPath()));
+        File out = new File(ear, "host.out");
+        Process host = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", cp, "standin.Host")
+                .directory(ear).redirectErrorStream(true).redirectOutput(out).start();
+        String printed = "";
+        try {
+            for (int i = 0; i < 600 && host.isAlive() && !printed.contains("host started"); i++) {
+                Thread.sleep(100);
+                printed = new String(Files.readAllBytes(out.toPath()));
+            }
+        } finally {
+            host.destroy();
+        }
+        assertTrue(printed, printed.contains("host started"));
     }
 
     /** The value of the one settings row whose key matches the pattern, read from jdbc/SOADB. */

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Set;
@@ -58,7 +59,7 @@ public class CurrentApplication {
 	    
 	    if (url != null)
 	    {
-	        String urlpath = url.toString();
+	        String urlpath = URLDecoder.decode(url.toString().replace("+", "%2B"), "UTF-8");
 	        String basepath = urlpath;
 	        if (basepath.startsWith(prefix))
 	        {
@@ -124,7 +125,7 @@ public class CurrentApplication {
             }
 	            
 	        // Stored before earName is checked, so getEARPath returns this value even when init
-	        // then throws. When neither prefix matched, it is the raw URL string.
+	        // then throws. When neither prefix matched, it is the decoded URL string.
 	        earBasePath = basepath;
 	        
             if (logger.isLoggingEnabled(1))
