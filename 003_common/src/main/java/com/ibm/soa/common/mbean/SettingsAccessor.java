@@ -310,14 +310,17 @@ public class SettingsAccessor implements com.ibm.soa.common.mbean.Settings
 
     /**
      * Splits the colon-separated list from getInterfaceNames. "a:b:c" gives {"a","b","c"}, an
-     * empty string gives {""} and "a:" gives {"a",""}. Expects getInterfaceNames to return a
-     * non-null string.
+     * empty string gives {""} and "a:" gives {"a",""}. Returns an empty array when
+     * getInterfaceNames returns null.
      */
     public String [] getInterfaceNamesArray()
     {
 		Vector v = new Vector();
 
 		String names = getInterfaceNames();
+
+		if (names == null)
+			return new String[0];
 
 		int i = names.indexOf(":");
 
