@@ -22,10 +22,12 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.Socket;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -257,7 +259,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
         String x = s.trim();
         try {
             if (!x.equals("")) {
-               int y = (int) Integer.parseInt(s);
+               int y = (int) Integer.parseInt(x);
                if (y < 0) ok = false;
             }
         }
@@ -677,14 +679,17 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
        
 
     public void removeNotificationListener(NotificationListener notificationlistener) throws ListenerNotFoundException {
-        for (int i=0;i<listeners.size();i++) {
+        boolean found = false;
+        for (int i=listeners.size()-1;i>=0;i--) {
             NotificationEntry ne = (NotificationEntry)listeners.elementAt(i);
             if (ne.listener == notificationlistener) {
                 listeners.removeElementAt(i);
-                return;
+                found = true;
             }
         }
-        throw new ListenerNotFoundException();
+        if (!found) {
+            throw new ListenerNotFoundException();
+        }
     }
 
     public MBeanNotificationInfo[] makeNotificationInfo() {
@@ -840,7 +845,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
         }
     }
 
-    public void attributeUpdated(String context, String attributeName, String attributeValue) {
+    public synchronized void attributeUpdated(String context, String attributeName, String attributeValue) {
         if (listeners != null && listeners.size() > 0) {
             String oldContext = getContext();
             try {
@@ -874,7 +879,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
         }
     }
 
-    public void attributeRemoved(String context, String attributeName) {
+    public synchronized void attributeRemoved(String context, String attributeName) {
         if (listeners != null && listeners.size() > 0) {
             String oldContext = getContext();
             try {
@@ -886,7 +891,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
                 }
 
                 AttributeRemovedNotification arn = new AttributeRemovedNotification(this, 0, System.currentTimeMillis(),
-                                                                                    "", oldContext, attributeName);
+                                                                                    "", context, attributeName);
                 for (int i=0;i<listeners.size();i++) {
                     NotificationEntry ne = (NotificationEntry)listeners.elementAt(i);
                     if ((ne.filter == null || ne.filter.isNotificationEnabled(arn)) &&
@@ -911,11 +916,11 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
       return this.displayName;
     }
 
-    public void setContext(String context) {
+    public synchronized void setContext(String context) {
         this.beanContext=context;
    }
 
-    public String getContext() {
+    public synchronized String getContext() {
         return this.beanContext;
    }
 
@@ -1191,11 +1196,13 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
                 }
             } );
             String value = null;
-            int size = is.available();
-            byte[] buf = new byte[size];
-            int len = is.read(buf, 0, size);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            int b;
+            while ((b = is.read()) != -1) {
+                baos.write(b);
+            }
             is.close();
-            value = new String(buf, 0, len);
+            value = new String(baos.toByteArray());
             return value;
         }
         catch (Exception e) {
@@ -1226,6 +1233,14 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
         } else if (endPoint.startsWith("http:")) {
           URL url = new URL(endPoint);
           conn = url.openConnection();
+          conn.setConnectTimeout(10000);
+          try {
+            conn.connect();
+          }
+          catch (SocketTimeoutException e) {
+            exceptionMessage = e.getClass().getName() + " " + e.getMessage();
+            return false;
+          }
           input = new BufferedReader( new InputStreamReader( conn.getInputStream() ) );
           result = input.readLine();
           return true;
@@ -1244,7 +1259,14 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
             return true;
           }
           InetAddress ip = InetAddress.getByName(hostname);
-          socket = new Socket(ip, port);
+          socket = new Socket();
+          try {
+            socket.connect(new InetSocketAddress(ip, port), 10000);
+          }
+          catch (SocketTimeoutException e) {
+            exceptionMessage = e.getClass().getName() + " " + e.getMessage();
+            return false;
+          }
           socket.setSoTimeout(10000);  //10 seconds
           input = new BufferedReader(new InputStreamReader(socket.getInputStream()));
           output =
