@@ -132,6 +132,14 @@ public class ServicePlatformClientsTest {
     }
 
     @Test
+    public void aResourceOfTheLargestCapacityKeepsAdmitting() throws Exception {
+        ServicePlatform.getTrafficShaping().setCapacity("p8-large", 1000, Integer.MAX_VALUE);
+        TrafficShapingFactory.getClient().verifyResourceCapacity(capacity("p8-large", 1));
+        Thread.sleep(20);
+        TrafficShapingFactory.getClient().verifyResourceCapacity(capacity("p8-large", 1));
+    }
+
+    @Test
     public void anEmptyEndpointMakesTheClientSkipTheCall() throws Exception {
         ServicePlatform.getPrivacy().setDenied(REQUESTER, "sip:p8-denied@example.com", true);
         MBeanServer server = ManagementFactory.getPlatformMBeanServer();

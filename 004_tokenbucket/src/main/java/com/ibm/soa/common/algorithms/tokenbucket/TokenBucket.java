@@ -97,10 +97,11 @@ public class TokenBucket {
             int regenRate = getRegenerationRate();
             int regen = (int)Math.floor(((double)regenRate) * elapsed);
             //We should not add more than "limit" tokens.
-            int newHeight = Math.min(getCounter()+regen, getLimit());
+            int newHeight = (int)Math.min((long)getCounter()+regen, (long)getLimit());
             setCounter(newHeight);
             // advance the adjustment time only by the milliseconds that produced the regenerated tokens
-            long equivElapsedTime = (int)(((double)regen / (double)regenRate) * 1000.0);
+            long equivElapsedTime = (regenRate == 0) ? (currentTime - lastAdjustTime)
+                    : (int)(((double)regen / (double)regenRate) * 1000.0);
             // Moving the time forward only by the milliseconds the whole tokens cover keeps the
             // leftover fraction for the next call. For example, at rate 3 and 1.5 s elapsed, 4
             // tokens are added, time moves 1333 ms, and the remaining 167 ms still count next
@@ -143,7 +144,7 @@ public class TokenBucket {
 
         // This is not capped at the limit, so the surplus lasts only until the next regenerate
         // with time elapsed.
-        setCounter(getCounter() + amount);
+        setCounter((int)Math.min((long)getCounter() + amount, (long)Integer.MAX_VALUE));
     }
 
     /*
