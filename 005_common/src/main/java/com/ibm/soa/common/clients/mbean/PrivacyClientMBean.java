@@ -29,8 +29,8 @@ public class PrivacyClientMBean extends CommonSettingsMBean implements GeneralPr
     public PrivacyClientMBean() {
         super("PrivacyClient", "PrivacyClient", "GeneralProperties");
         // Each construction overwrites the shared instance, so the most recently built bean is the
-        // one getInstance returns. It is set before the defaults so the bean is already reachable
-        // during setup.
+        // one getInstance returns. It is set before the defaults; getInstance is synchronized, so
+        // other callers get the bean only once its setup is done.
         instance = this;
         try {
             // Setup default values
@@ -63,7 +63,7 @@ public class PrivacyClientMBean extends CommonSettingsMBean implements GeneralPr
      *
      *  @return  the instance of the mbean singleton.
      */
-    public static PrivacyClientMBean getInstance() {
+    public static synchronized PrivacyClientMBean getInstance() {
         if (instance == null)
             new PrivacyClientMBean();
         return instance;
