@@ -157,7 +157,7 @@ public class SOAContextHandler implements Handler {
         
         // It is possible for a SOAP header to be in the message but in a 
         // namespace not handled. If this does occur we just won't parse it.
-        List twssHeadersElements = 
+        List twssHeadersElements = (soapHeader == null) ? new LinkedList() :
             findAllChildSoapElementsWith(soapHeader, allTwssHeadersNames);    
         // Every matching twssHeaders element is parsed, and each one parses into the same context.
         // Repeated elements or elements in several namespaces are therefore all applied.
