@@ -13,11 +13,14 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.rmi.RemoteException;
 import java.util.Locale;
 import java.util.Vector;
@@ -192,6 +195,7 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
 	        FileInputStream in  = new FileInputStream(ddFile);
 	        InputStreamReader isr = new InputStreamReader(in);
 	        BufferedReader  br = new BufferedReader(isr);
+	        try {
 	        
 	        String line = null;
 	        line = br.readLine();
@@ -262,10 +266,10 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
 	    					}
 	    				} catch (Exception ex) {
 	    					ex.printStackTrace();
+	    				} finally {
+	    					// Restores the thread's original loader even when the inner block failed.
+	    					Thread.currentThread().setContextClassLoader(clsLdr);
 	    				}
-	    				// Restores the thread's original loader even when the inner block failed,
-	    				// because that block catches its own exceptions.
-	    				Thread.currentThread().setContextClassLoader(clsLdr);	
 	    				
 	    			}
 
@@ -275,6 +279,9 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
     			
 		        line = br.readLine();
 
+	        }
+	        } finally {
+	        	br.close();
 	        }
 
 		} catch (Exception ex) {
@@ -299,6 +306,13 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
 			this.obj = obj;
 			this.type = type;
 		}
+		private static String encode(String s) {
+			try {
+				return URLEncoder.encode(String.valueOf(s), "UTF-8");
+			} catch (UnsupportedEncodingException ex) {
+				return s;
+			}
+		}
 		/**
 		 * Sends a GET with component and methodName as query parameters and returns the first
 		 * response line, trimmed. Any failure returns null, including an empty body, where
@@ -307,20 +321,28 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
 		public String invokeUrl(Object obj, String componentName, String methodName, String args) {
 			String urlString = (String) obj;
 			String line = "";
-			String cmd = urlString + "?component=" + componentName + "&methodName=" + methodName;
+			String cmd = urlString + "?component=" + encode(componentName) + "&methodName=" + encode(methodName);
 			if (args != null) {
 				cmd += "&" + args;
 			}
+			BufferedReader bufferedReader = null;
 			try {
 				URL url = new URL(cmd);
 				URLConnection urlConnection = url.openConnection();
-				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-				line = bufferedReader.readLine();	
-				bufferedReader.close();
+				bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+				line = bufferedReader.readLine();
 				return line.trim();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				return null;
+			} finally {
+				if (bufferedReader != null) {
+					try {
+						bufferedReader.close();
+					} catch (IOException ex) {
+						ex.printStackTrace();
+					}
+				}
 			}
 		}
 		/**
@@ -424,7 +446,7 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
 		}
 		public void initialize(String componentName, String displayName) throws RemoteException {
 			if (type.equals("URL")) {
-				invokeUrl(obj, componentName, "initialize", "displayName=" + displayName);
+				invokeUrl(obj, componentName, "initialize", "displayName=" + encode(displayName));
 			} else {
 				try {
 					Class cls = obj.getClass();
@@ -444,7 +466,7 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
 		public String getString(String componentName, String key, Locale locale) throws RemoteException {
 			if (type.equals("URL")) {
 				// Locale.toString gives the underscore form, e.g. Locale.US becomes "en_US".
-				return invokeUrl(obj, componentName, "getString", "key=" + key + "&locale=" + locale.toString());
+				return invokeUrl(obj, componentName, "getString", "key=" + encode(key) + "&locale=" + encode(locale.toString()));
 			} else {
 				try {
 					Class cls = obj.getClass();
