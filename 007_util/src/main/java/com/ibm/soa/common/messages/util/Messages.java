@@ -88,7 +88,7 @@ public class Messages {
 			// Two empty inserts keep the indexing of the first two entries below valid.
 			insertList = new String[]{"",""};
 		} else if(insertList.length==1) { 
-			String temp = insertList[0];
+			String temp = insertList[0] == null ? "" : insertList[0];
 			insertList = new String[]{temp, ""};
 		} else { 
 			// For two or more variables the caller's array is edited in place, including the
