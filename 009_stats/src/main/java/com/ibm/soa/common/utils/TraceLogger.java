@@ -21,13 +21,18 @@ public final class TraceLogger {
         this.utilLogger = Logger.getLogger(className);
     }
 
+    private TraceLogger(Class clazz, String bundleName) {
+        this.className = clazz.getName();
+        this.utilLogger = Logger.getLogger(className, bundleName);
+    }
+
     public static TraceLogger getLogger(Class clazz) {
         return new TraceLogger(clazz);
     }
 
     /** A logger whose message ids belong to the named resource bundle. */
     public static TraceLogger getLogger(Class clazz, String bundleName) {
-        return new TraceLogger(clazz);
+        return new TraceLogger(clazz, bundleName);
     }
 
     private static Level getLevel(int level) {
