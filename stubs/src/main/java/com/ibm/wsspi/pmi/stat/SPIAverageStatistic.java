@@ -4,4 +4,5 @@ package com.ibm.wsspi.pmi.stat;
 public interface SPIAverageStatistic extends SPIStatistic {
 
     void add(long value);
+    void reset();
 }

@@ -2,6 +2,4 @@
 package com.ibm.wsspi.pmi.stat;
 
 public interface SPITimeStatistic extends SPIAverageStatistic {
-
-    void reset();
 }

@@ -82,7 +82,7 @@ public final class Stats {
 						// Checked again under the lock so that two threads racing past the first
 						// check do not both create the instance.
 						inst = (StatsInstance) instCache.get(componentName);
-						if (inst == null) {
+						if (inst == null && instCache.get(componentName + ".init") == null) {
 
 							logger.trace(3, "initialize",
 									"componentName: " + componentName);
@@ -584,7 +584,7 @@ public final class Stats {
 	            if ( inst != null ) {
 	                stat = inst.getStatistic(metricID);
 
-	                if ( stat != null && stat instanceof SPITimeStatistic)
+	                if ( stat != null && stat instanceof SPIAverageStatistic)
 	                {
 	                    metricName = stat.getName();
 	                    if ( stat.isEnabled() ) {
@@ -625,12 +625,12 @@ public final class Stats {
 	            if ( inst != null ) {
 	                stat = inst.getStatistic(metricID);
 
-	                if ( stat != null && stat instanceof SPITimeStatistic)
+	                if ( stat != null && stat instanceof SPIAverageStatistic)
 	                {
 	                    metricName = stat.getName();
 	                    if ( stat.isEnabled() ) {
 	                        enabled = true;
-	                        ((SPITimeStatistic)stat).reset();
+	                        ((SPIAverageStatistic)stat).reset();
 	                    }
 	                }
 	            }
