@@ -8,6 +8,7 @@ public class CallNotificationProxy implements com.ibm.soa.parlayx21.call_notific
   private boolean _useJNDI = true;
   private String _endpoint = null;
   private com.ibm.soa.parlayx21.call_notification.CallNotification __callNotification = null;
+  private Exception _initFailure = null;
   
   public CallNotificationProxy() {
     _initCallNotificationProxy();
@@ -16,20 +17,20 @@ public class CallNotificationProxy implements com.ibm.soa.parlayx21.call_notific
   private void _initCallNotificationProxy() {
     if (_useJNDI) {
       try {
-        // Naming or service failures are swallowed, leaving the stub null so the locator below is
+        // Naming or service failures are recorded, leaving the stub null so the locator below is
         // tried.
         javax.naming.InitialContext ctx = new javax.naming.InitialContext();
         __callNotification = ((com.ibm.soa.parlayx21.call_notification.CallNotificationService)ctx.lookup("java:comp/env/service/CallNotificationService")).getCallNotification();
       }
-      catch (javax.naming.NamingException namingException) {}
-      catch (javax.xml.rpc.ServiceException serviceException) {}
+      catch (javax.naming.NamingException namingException) { _initFailure = namingException; }
+      catch (javax.xml.rpc.ServiceException serviceException) { _initFailure = serviceException; }
     }
     // Fall back to the service locator when the JNDI lookup is disabled or failed
     if (__callNotification == null) {
       try {
         __callNotification = (new com.ibm.soa.parlayx21.call_notification.CallNotificationServiceLocator()).getCallNotification();
       }
-      catch (javax.xml.rpc.ServiceException serviceException) {}
+      catch (javax.xml.rpc.ServiceException serviceException) { _initFailure = serviceException; }
     }
     // A caller-set endpoint overrides the stub's address; otherwise the stub's default address is
     // recorded so getEndpoint reports where calls actually go.
@@ -74,25 +75,29 @@ public class CallNotificationProxy implements com.ibm.soa.parlayx21.call_notific
     if (__callNotification == null)
       _initCallNotificationProxy();
     // If both JNDI and the locator failed, the stub is still null here and this call throws
-    // NullPointerException.
+    // RemoteException carrying the recorded cause.
+    if (__callNotification == null) throw new java.rmi.RemoteException("CallNotification stub could not be created", _initFailure);
     __callNotification.notifyBusy(callingParty, callingPartyName, calledParty);
   }
   
   public void notifyNotReachable(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
     if (__callNotification == null)
       _initCallNotificationProxy();
+    if (__callNotification == null) throw new java.rmi.RemoteException("CallNotification stub could not be created", _initFailure);
     __callNotification.notifyNotReachable(callingParty, callingPartyName, calledParty);
   }
   
   public void notifyNoAnswer(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
     if (__callNotification == null)
       _initCallNotificationProxy();
+    if (__callNotification == null) throw new java.rmi.RemoteException("CallNotification stub could not be created", _initFailure);
     __callNotification.notifyNoAnswer(callingParty, callingPartyName, calledParty);
   }
   
   public void notifyCalledNumber(java.net.URI callingParty, java.lang.String callingPartyName, java.net.URI calledParty) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
     if (__callNotification == null)
       _initCallNotificationProxy();
+    if (__callNotification == null) throw new java.rmi.RemoteException("CallNotification stub could not be created", _initFailure);
     __callNotification.notifyCalledNumber(callingParty, callingPartyName, calledParty);
   }
   
