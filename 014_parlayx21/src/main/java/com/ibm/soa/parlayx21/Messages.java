@@ -36,12 +36,25 @@ public class Messages extends com.ibm.soa.common.messages.util.Messages {
             }
             return sb.toString();
         }
-        String result = text;
-        // From the highest number down, so that %1 does not match the start of %10.
-        for (int i = variables.length; i >= 1; i--) {
-            String value = variables[i - 1] == null ? "" : variables[i - 1];
-            result = result.replace("%" + i, value);
+        StringBuffer result = new StringBuffer();
+        // In one pass, at each % the longest number that names a variable, so that %1 does not match the start of %10.
+        int pos = 0;
+        while (pos < text.length()) {
+            int n = 0;
+            int end = pos + 1;
+            while (text.charAt(pos) == '%' && end < text.length() && text.charAt(end) >= '0'
+                    && text.charAt(end) <= '9' && (end > pos + 1 || text.charAt(end) != '0')
+                    && n * 10 + (text.charAt(end) - '0') <= variables.length) {
+                n = n * 10 + (text.charAt(end) - '0');
+                end++;
+            }
+            if (end > pos + 1) {
+                result.append(variables[n - 1] == null ? "" : variables[n - 1]);
+            } else {
+                result.append(text.charAt(pos));
+            }
+            pos = end;
         }
-        return result;
+        return result.toString();
     }
 }
