@@ -143,9 +143,9 @@ public class GroupManagementBindingImpl extends BindingImplBase implements
 				groupResCode = getResponseStatusCode(groupResponse);
 				loopCnt++;
 			}
-			// A count of 50 or more is treated as exhausted and reports POL0213 with the last URI
-			// tried, whatever the last response code was.
-			if (loopCnt>= 50){
+			// A count of 50 or more with the last name still taken is treated as exhausted and
+			// reports POL0213 with the last URI tried.
+			if (loopCnt>= 50 && groupResCode == 412){
 				  commonUtil.handlePol0213AndExit(parlayXGroupURI,operationName,logger);
 			}
 			
