@@ -647,6 +647,15 @@ public class CallNotifySipServlet extends SipServlet {
 			recordFault("SOAX0001", gId, SeverityEnumeration.Severe, text, getStackTrace(e));
 		}
 	
+		finally {
+			if (ctx != null) {
+				try {
+					ctx.close();
+				} catch (NamingException e) {
+					// Closing the naming context is best effort; the home already obtained stays usable.
+				}
+			}
+		}
 		maintLog("exit", gId, method);
 		return home;
 	}
