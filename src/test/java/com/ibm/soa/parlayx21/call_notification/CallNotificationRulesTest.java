@@ -15,6 +15,7 @@ import static org.junit.Assert.fail;
 import com.ibm.soa.parlayx21.callnotify.mbean.CallNotifyImsMBean;
 import com.ibm.soa.parlayx21.common.PolicyException;
 import com.ibm.soa.parlayx21.common.ServiceException;
+import com.ibm.soa.parlayx21.common.SimpleReference;
 
 import java.lang.management.ManagementFactory;
 import java.sql.Connection;
@@ -159,6 +160,15 @@ public class CallNotificationRulesTest {
         assertEquals("SVC0002", messageIdOfStart("cnr-ftp", "ftp://cn.example.com/app", one));
         assertEquals("SVC0002", messageIdOfStart("cnr-none", app, new String[0]));
         assertEquals("SVC0002", messageIdOfStart("cnr-mail", app, new String[] { "mailto:gil@cn.example.com" }));
+        assertEquals("SVC0002", messageIdOfStart("cnr-null", app, new String[] { null }));
+        SimpleReference noUri = reference(app, "cnr-no-uri");
+        noUri.setEndpoint(null);
+        try {
+            port().startCallNotification(noUri, one, null);
+            fail("a reference without endpoint was accepted");
+        } catch (ServiceException e) {
+            assertEquals("SVC0002", e.getMessageId());
+        }
         assertNull(ServicePlatform.getNotifyRegistration().getRegistration("cnr-mail"));
     }
 

@@ -25,6 +25,7 @@ import java.net.InetAddress;
 import java.net.URI;
 import java.rmi.RemoteException;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
@@ -151,7 +152,7 @@ public class CallNotificationManagerBindingImpl
             // The endpoint, interface name and correlator are kept in fields because the helpers
             // and the usage records read them from there.
             URI endpoint_uri = reference.getEndpoint(); 
-            endpoint = endpoint_uri.toString();
+            endpoint = (endpoint_uri == null) ? null : endpoint_uri.toString();
             interfaceName = reference.getInterfaceName();
             correlator = reference.getCorrelator(); 
             
@@ -371,6 +372,7 @@ public class CallNotificationManagerBindingImpl
             }
         } catch (FinderException e) {
             recordNotFound = true;
+            rtnCollection = Collections.EMPTY_LIST;
             String details = utils.getStackTrace(e);
             String parm1 = "findByMinorKey: [correlator = " + correlator + "], [dbRequester = " + dbRequester + "]"; 
             utils.createFault("SOAX0277", parm1, null, details, 6, method);
@@ -437,7 +439,7 @@ public class CallNotificationManagerBindingImpl
             // The loop ends at the first bad entry, so only that one is reported. Example:
             // {"sip:a@x", "mailto:b", "ftp:c"} reports "mailto:b".
             for (int i = 0; i < addr_array.length && part == null; i++) {
-                tmpstg = addr_array[i].trim().toLowerCase();
+                tmpstg = (addr_array[i] == null) ? null : addr_array[i].trim().toLowerCase();
                 // Entries that are blank after trimming, such as "   ", get the same fault as a
                 // wrong scheme.
                 if (tmpstg == null || tmpstg.trim().length() == 0) {
