@@ -115,7 +115,7 @@ public class CommonUtilities
         }
         catch (Exception ue)
         {
-            throw new RuntimeException(ue);
+            host = null;
         }
     }
 	
