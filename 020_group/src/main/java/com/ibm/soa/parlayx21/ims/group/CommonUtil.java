@@ -1373,7 +1373,7 @@ public class CommonUtil {
                     variables[2] = "VerifyAdmittableResponse = null in "
                             + operationName;
                     String text = SOAXMessages.getSubstitutedMessage(
-                            "SOAX151", defaultLocale,
+                            "SOAX0151", defaultLocale,
                             null, variables);
                     logger.logWarning(methodName, text);
                 }
@@ -1452,7 +1452,7 @@ public class CommonUtil {
                     variables[0] = usageRecord.getGlobalTransactionID();
                     variables[1] = usageRecord.getServiceImplName();
                     variables[2] = "WriteUsageRecordResponse = null in " + operationName;
-                    String text = SOAXMessages.getSubstitutedMessage("SOAX0163", clientLocale, null, variables);
+                    String text = SOAXMessages.getSubstitutedMessage("SOAX0163", defaultLocale, null, variables);
                     logger.logSevere(methodName, text);
                 }
             }
