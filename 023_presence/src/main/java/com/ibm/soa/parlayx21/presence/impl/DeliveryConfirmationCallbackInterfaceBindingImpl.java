@@ -48,7 +48,7 @@ public class DeliveryConfirmationCallbackInterfaceBindingImpl extends AbstractSe
 		// Converts "%n" placeholders into MessageFormat "{n}" form. For example, "Error %1 on %2"
 		// becomes "Error {1} on {2}".
 		Pattern pxformat = Pattern.compile("%(\\d+)");
-		String message = request.getFailureText() == null ? "" : pxformat.matcher(request.getFailureText()).replaceAll("{$1}");
+		String message = request.getFailureText() == null ? "" : pxformat.matcher(request.getFailureText().replace("'", "''").replace("{", "'{'").replace("}", "'}'")).replaceAll("{$1}");
 		String[] variables = request.getFailureVariables();
 		String[] offsetVariables = null;
 		// Shifts the variables up by one slot so that %1 picks the first variable and slot 0 stays
@@ -86,6 +86,7 @@ public class DeliveryConfirmationCallbackInterfaceBindingImpl extends AbstractSe
         	if (LogHelper.isEntryEnabled(xLogger)) {
         		LogHelper.entry(xLogger, pContext, "deliverConfirmation", new Object[] {request});
         	}
+        	try {
         	String appCorrelationID = request.getAppCorrelationID();
         	DeliveryStatus status = request.getStatus();
 			Record record = null;
@@ -102,8 +103,8 @@ public class DeliveryConfirmationCallbackInterfaceBindingImpl extends AbstractSe
 							formatResultText(pContext, request)
 							);
 				} else {
-					// A status other than Success or Failure aborts before any usage record or
-					// session cleanup. The caller still receives the empty response.
+					// A status other than Success or Failure aborts before any usage record is
+					// written. The caller still receives the empty response.
 					throw new IllegalStateException("Unexpected " + status);
 				}
 			} else if (appCorrelationID.startsWith("StatusEnd")) {
@@ -145,9 +146,10 @@ public class DeliveryConfirmationCallbackInterfaceBindingImpl extends AbstractSe
 			} else {
 				throw new IllegalStateException("Unexpected " + appCorrelationID);
 			}
-        	// The usage record is written before the HTTP session is released. A failure here
-        	// therefore leaves the session open.
+        	// The usage record is written before the HTTP session is released. The session is
+        	// released even if this fails.
         	CommonComponents.invokeUsageRecords(pContext, record);
+        	} finally {
             ServletEndpointContext ctx = getEndpointContext();
             HttpSession session = ctx.getHttpSession();
             String idSession = null;
@@ -167,6 +169,7 @@ public class DeliveryConfirmationCallbackInterfaceBindingImpl extends AbstractSe
             	WASXSipApplicationSessionImpl appSessionImpl = (WASXSipApplicationSessionImpl)appSession;
             	appSessionImpl.removeHttpSession(idSession);
             }
+        	}
             if (LogHelper.isExitEnabled(xLogger)) {
             	LogHelper.exit(xLogger, pContext, "deliverConfirmation", retval);
             }
