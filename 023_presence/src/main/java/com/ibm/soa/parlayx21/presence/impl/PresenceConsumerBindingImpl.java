@@ -385,7 +385,15 @@ public class PresenceConsumerBindingImpl extends AbstractPresenceBindingImpl imp
             entry.setSipSession(subscribeRequest.getSession());
             // The entry is added and bound before send() and inside the session lock. Anything
             // that looks up the subscription after the SUBSCRIBE goes out therefore finds it.
-            subscribeRequest.send();
+            boolean sent = false;
+            try {
+                subscribeRequest.send();
+                sent = true;
+            } finally {
+                if (!sent) {
+                    table.remove(fetch.getId());
+                }
+            }
         }
 
         // Measures from the same start time as the overall call. It covers only the time until the
@@ -687,6 +695,24 @@ public class PresenceConsumerBindingImpl extends AbstractPresenceBindingImpl imp
                     subscribeRequest.send();
 
                 } catch (ServiceException se) {
+                    retval.addPresentityNotWatched(targetJavaNetUriInCaseOfError);
+                    try {
+                        sTable.remove(subscription.getId());
+                    } catch (NullPointerException npe) {
+                        // If no subscription was created
+                    } catch (IllegalArgumentException iae) {
+                        // If the id is not found in the table
+                    }
+                } catch (IOException ioe) {
+                    retval.addPresentityNotWatched(targetJavaNetUriInCaseOfError);
+                    try {
+                        sTable.remove(subscription.getId());
+                    } catch (NullPointerException npe) {
+                        // If no subscription was created
+                    } catch (IllegalArgumentException iae) {
+                        // If the id is not found in the table
+                    }
+                } catch (ServletException sve) {
                     retval.addPresentityNotWatched(targetJavaNetUriInCaseOfError);
                     try {
                         sTable.remove(subscription.getId());
