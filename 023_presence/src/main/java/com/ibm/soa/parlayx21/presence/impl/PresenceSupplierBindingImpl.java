@@ -75,7 +75,7 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 	}
 	
 	/**
-	 * Cached global transaction ID for this client.
+	 * Global transaction ID of the current request.
 	 */
 	private String globalTransactionID = null;
 	
@@ -84,19 +84,16 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 	 */
 	private String getGlobalTransactionID()
 	{
-		if (globalTransactionID == null)
+		SOAContext soaContext = getSOAContext();
+		// Without an SOA context the ID falls back to an empty value. The ID is read again on
+		// every call, so a context available later is consulted.
+		if (soaContext != null)
 		{
-			SOAContext soaContext = getSOAContext();
-			// Without an SOA context the ID falls back to an empty value. That value is non-null,
-			// so it is cached and a context available later is not consulted.
-			if (soaContext != null)
-			{
-				globalTransactionID = soaContext.getGlobalTransactionID();
-			}
-			else
-			{
-				globalTransactionID = "";
-			}
+			globalTransactionID = soaContext.getGlobalTransactionID();
+		}
+		else
+		{
+			globalTransactionID = "";
 		}
 		return globalTransactionID;
 	}
@@ -167,6 +164,7 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 				getGlobalTransactionID(),
 				getServiceImplementationName()
 			});
+			xLogger.log(4, methodName, message);
 		}
 
 		// Every call ends here with an SVC0001 ServiceException. SOAX3503 identifies this
@@ -210,6 +208,7 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 				getGlobalTransactionID(),
 				getServiceImplementationName()
 			});
+			xLogger.log(4, methodName, message);
 		}
 
 		// SOAX3504 identifies getOpenSubscriptions in the SVC0001 exception.
@@ -253,6 +252,7 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 				getGlobalTransactionID(),
 				getServiceImplementationName()
 			});
+			xLogger.log(4, methodName, message);
 		}
 
 		// SOAX3505 identifies updateSubscriptionAuthorization in the SVC0001 exception.
@@ -293,6 +293,7 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 				getGlobalTransactionID(),
 				getServiceImplementationName()
 			});
+			xLogger.log(4, methodName, message);
 		}
 
 		// SOAX3506 identifies getMyWatchers in the SVC0001 exception.
@@ -335,6 +336,7 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 				getGlobalTransactionID(),
 				getServiceImplementationName()
 			});
+			xLogger.log(4, methodName, message);
 		}
 
 		// SOAX3507 identifies getSubscribedAttributes in the SVC0001 exception.
@@ -373,6 +375,7 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 				getGlobalTransactionID(),
 				getServiceImplementationName()
 			});
+			xLogger.log(4, methodName, message);
 		}
 
 		// This method is not implemented.
