@@ -274,7 +274,7 @@ public class PresenceMBean extends AbstractSOAMBean implements GeneralProperties
     protected String getJavaTypeForName(String attributeName) {
         ServiceAttribute sa = (ServiceAttribute) this.attributeMap.get(attributeName);
         String retval = null;
-        if (sa != null) retval = sa.getClass().getName();
+        if (sa != null) retval = sa.getMBeanAttributeInfo().getType();
         return retval;
     }
 
