@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
 
@@ -782,8 +783,8 @@ private Calendar parseCalendarFromTimeStamp(String strTimeStamp) {
 	//parse second
 	int secondDelimiter = minuteDelimiter + 3;
 	//keep the seconds end index within the string
-	if(secondDelimiter > strTimeStamp.length()-1)
-		secondDelimiter = strTimeStamp.length()-1;
+	if(secondDelimiter > strTimeStamp.length())
+		secondDelimiter = strTimeStamp.length();
 	String second = strTimeStamp.substring(minuteDelimiter + 1, secondDelimiter);
 	//derive time zone string
 	String timeZoneString = null;
@@ -954,7 +955,7 @@ protected void setSphere(String sphereString) {
 			String priorityString = xmlAttributes.getValue("priority");
 			float priorityFloat = -1; 
 			if(priorityString != null){
-				final NumberFormat formatter = NumberFormat.getInstance();
+				final NumberFormat formatter = NumberFormat.getInstance(Locale.US);
 				formatter.setMinimumFractionDigits(2); 
 				formatter.setMaximumFractionDigits(2);
 				
