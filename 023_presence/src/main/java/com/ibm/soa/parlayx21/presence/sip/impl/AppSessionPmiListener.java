@@ -34,12 +34,13 @@ public class AppSessionPmiListener implements SipApplicationSessionListener {
 		
 		// The increment and the publish share one lock, so concurrent creates are never lost and
 		// each published value is the count right after that event.
+		long count;
 		synchronized (sclock) {
-			sessionCount++;
+			count = ++sessionCount;
 			Stats.publishCountStat("IMSServices", 111, sessionCount);
 		}
 		if (xLogger.isLoggingEnabled(3)) {
-			Object[] params = {"Presence:", "sessionCreated", new Long(sessionCount) };
+			Object[] params = {"Presence:", "sessionCreated", new Long(count) };
 			xLogger.log(3, "sessionCreated", "SOAX0008", params);
 		}
 		
@@ -68,12 +69,13 @@ public class AppSessionPmiListener implements SipApplicationSessionListener {
 		
 		// Uses the same lock as sessionCreated, so one create followed by one destroy always
 		// publishes 1 and then 0.
+		long count;
 		synchronized (sclock) {
-			sessionCount--;
+			count = --sessionCount;
 			Stats.publishCountStat("IMSServices", 111, sessionCount);
 		}
 		if (xLogger.isLoggingEnabled(3)) {
-			Object[] params = {"Presence:", "sessionDestroyed", new Long(sessionCount) };
+			Object[] params = {"Presence:", "sessionDestroyed", new Long(count) };
 			xLogger.log(3, "sessionDestroyed", "SOAX0008", params);
 		}
 		
