@@ -128,11 +128,8 @@ public class AttributeTypeAndValueUtils {
             } else if (PresenceAttributeType.Activity.equals(pat1)) {
                 retval = ACTIVITY_COMPARATOR.compare(atav1.getActivity(), atav2.getActivity()); 
             } else if (PresenceAttributeType.Communication.equals(pat1)) {
-                // Can't directly compare CommunicationMeans instances, so compare their hashcodes.
-                // Integer implements Comparable.
-                Integer hash1 = new Integer(atav1.getCommunication().hashCode());
-                Integer hash2 = new Integer(atav2.getCommunication().hashCode());
-                retval = hash1.compareTo(hash2);
+                // Compare the CommunicationMeans arrays element by element.
+                retval = COMMUNICATION_MEANS_ARRAY_COMPARATOR.compare(atav1.getCommunication(), atav2.getCommunication());
             } else if (PresenceAttributeType.Other.equals(pat1)) {
                 retval = OTHER_COMPARATOR.compare(atav1.getOther(), atav2.getOther());
             } else if (PresenceAttributeType.Place.equals(pat1)) {
@@ -312,7 +309,7 @@ public class AttributeTypeAndValueUtils {
         StringBuffer sb = new StringBuffer();
                 
         if (attributes == null) {
-            sb.append(String.valueOf(null));
+            sb.append(String.valueOf((Object) null));
         } else {
             sb.append(attributes.toString());
             for (int i=0; i < attributes.length; i++) {
@@ -337,7 +334,7 @@ public class AttributeTypeAndValueUtils {
         String retval;
         
         if (attribute == null) {
-            retval = String.valueOf(null);
+            retval = String.valueOf((Object) null);
         } else {
             
             // The result has the form attribute;typeAndValue;lastChange=...;note=..., and it is
@@ -368,7 +365,7 @@ public class AttributeTypeAndValueUtils {
         String retval;
         
         if (atav == null) {
-            retval = String.valueOf(null);
+            retval = String.valueOf((Object) null);
         } else {
             PresenceAttributeType pat = atav.getUnionElement();
             
@@ -413,7 +410,7 @@ public class AttributeTypeAndValueUtils {
         String retval;
         
         if (cm == null) {
-            retval = String.valueOf(null);
+            retval = String.valueOf((Object) null);
         } else {
             StringBuffer sb = new StringBuffer();
             sb.append(cm.toString());
@@ -422,7 +419,7 @@ public class AttributeTypeAndValueUtils {
                 // A null element still gets its own pair of brackets, so the bracket count always
                 // equals the array length.
                 if (cm[i] == null) {
-                    sb.append(String.valueOf(null));
+                    sb.append(String.valueOf((Object) null));
                 } else {
                     sb.append("priority=");
                     sb.append(cm[i].getPriority());
