@@ -151,7 +151,8 @@ public class PresenceSubscription extends AbstractSipSubscription
 		  params);
 	    }
 
-	    GetContent.determineServiceExceptionFor(this.implContext,
+	    this.lastAttributesOrBadResponse =
+	      GetContent.determineServiceExceptionFor(this.implContext,
 	      sipResponse, this.getPresentityURI());
 
 	    if (LogHelper.isExitEnabled(xLogger)) {
@@ -169,7 +170,8 @@ public class PresenceSubscription extends AbstractSipSubscription
 		  params);
 	    }
 
-	    GetContent.determineServiceExceptionFor(this.implContext,
+	    this.lastAttributesOrBadResponse =
+	      GetContent.determineServiceExceptionFor(this.implContext,
 	      subState, this.getPresentityURI());
 
 	    if (LogHelper.isExitEnabled(xLogger)) {
