@@ -95,27 +95,23 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 	
 	private String globalTransactionID = null;
 	private String getGlobalTransactionID(){
-		if (globalTransactionID == null){
 			SOAContext soaContext = getSOAContext();
 			if (soaContext != null){
 				globalTransactionID = soaContext.getGlobalTransactionID();		
 			} else {
 				globalTransactionID = "";
 			}
-		}
 		return globalTransactionID;
 	}
 	
 	private Locale requesterLocale = null;
 	private Locale getRequesterLocale(){
-		if (requesterLocale == null){
 			SOAContext soaContext = getSOAContext();
 			if (soaContext != null){
 				requesterLocale = soaContext.getRequesterLocale();
 			} else {
 				requesterLocale = Locale.getDefault();
 			}
-		}
 		return requesterLocale;
 	}
 
@@ -229,6 +225,7 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 				{
 					LogHelper.caughtWarning(xLogger, pContext, "publish", ie);
 				}
+				Thread.currentThread().interrupt();
 			}
 
 			synchronized(ibmas) {
@@ -246,23 +243,31 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 			//set usage records for success case
 			invokeUsageRecords(usageRecordClient,req,USAGE_REC_SUCCESS_CODE);
 		} catch(PolException pe) {
-			req.setRootCause(pe.getMessageId());
-			req.setResultException(pe.getMessage());
-			invokeUsageRecords(usageRecordClient,req,USAGE_REC_GEN_FAILURE_CODE);
+			if (req != null) {
+				req.setRootCause(pe.getMessageId());
+				req.setResultException(pe.getMessage());
+				invokeUsageRecords(usageRecordClient,req,USAGE_REC_GEN_FAILURE_CODE);
+			}
 			throw new PolicyException(pe.getMessageId(),pe.getMessage(), pe.getVariables());
 			
 		} catch (SvcException se) {
-			req.setRootCause(se.getMessageId());
-			req.setResultException(se.getMessage());
-			invokeUsageRecords(usageRecordClient,req,USAGE_REC_GEN_FAILURE_CODE);
+			if (req != null) {
+				req.setRootCause(se.getMessageId());
+				req.setResultException(se.getMessage());
+				invokeUsageRecords(usageRecordClient,req,USAGE_REC_GEN_FAILURE_CODE);
+			}
 			throw new com.ibm.soa.parlayx21.common.ServiceException(se.getMessageId(), se.getMessage(), se.getVariables());
 		} catch (Exception excep) {
 			excep.printStackTrace();
-			req.setRootCause(excep.getMessage());
-			req.setResultException(excep.getMessage());
-			SvcException se = SvcException.createSOAX7551(new String[]{req.getApplicationName(), "", "Publish", req.getRequesterId()}, null);
+			if (req != null) {
+				req.setRootCause(excep.getMessage());
+				req.setResultException(excep.getMessage());
+			}
+			SvcException se = SvcException.createSOAX7551(new String[]{req != null ? req.getApplicationName() : getServiceImplementationName(), "", "Publish", req != null ? req.getRequesterId() : ""}, null);
 			
-			invokeUsageRecords(usageRecordClient,req,USAGE_REC_GEN_FAILURE_CODE);
+			if (req != null) {
+				invokeUsageRecords(usageRecordClient,req,USAGE_REC_GEN_FAILURE_CODE);
+			}
 			throw new com.ibm.soa.parlayx21.common.ServiceException(se.getMessageId(), se.getMessage()+":"+excep.getMessage(), se.getVariables());
 			
 		}
