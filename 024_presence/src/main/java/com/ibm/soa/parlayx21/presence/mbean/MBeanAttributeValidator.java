@@ -100,15 +100,15 @@ public interface MBeanAttributeValidator {
                     // RuntimeException handler below does not swallow the minimum check.
                     throw new InvalidAttributeValueException(nfe.getLocalizedMessage());
                 }
-                try {
-                    final Number number = (Number) value;
-                    final long longValue = number.longValue();
-                    if (longValue < minValue) {
-                        throw new InvalidAttributeValueException("value < " + minValue);
-                    }
-                } catch (RuntimeException re) {
-                    // ignored
+            }
+            try {
+                final Number number = (Number) value;
+                final long longValue = number.longValue();
+                if (longValue < minValue) {
+                    throw new InvalidAttributeValueException("value < " + minValue);
                 }
+            } catch (RuntimeException re) {
+                // ignored
             }
         }
 
@@ -141,15 +141,18 @@ public interface MBeanAttributeValidator {
                 } catch (NumberFormatException nfe) {
                     throw new InvalidAttributeValueException(nfe.getLocalizedMessage());
                 }
-                try {
-                    final Number number = (Number) value;
-                    final int intValue = number.intValue();
-                    if (intValue < minValue) {
-                        throw new InvalidAttributeValueException("value < " + minValue);
-                    }
-                } catch (RuntimeException re) {
-                    // ignored
+            }
+            try {
+                final Number number = (Number) value;
+                final int intValue = number.intValue();
+                if (intValue < minValue) {
+                    throw new InvalidAttributeValueException("value < " + minValue);
                 }
+                if (intValue > maxValue) {
+                    throw new InvalidAttributeValueException("value > " + maxValue);
+                }
+            } catch (RuntimeException re) {
+                // ignored
             }
         }
 
