@@ -264,9 +264,8 @@ public class PresenceMBean extends AbstractSOAMBean implements GeneralProperties
 		ServiceAttribute sa = (ServiceAttribute) attributeMap.get(attributeName);
 		String retval = null;
 		if (sa != null) {
-			// This is the class name of the attribute descriptor object, not of the attribute's
-			// value.
-			retval = sa.getClass().getName();
+			// This is the type declared for the attribute's value.
+			retval = sa.getMBeanAttributeInfo().getType();
 		}
 		return retval;
 	}
