@@ -58,7 +58,7 @@ public class PresenceSupplierAttributes {
                     new String[]{},
                     MBeanAttributeValidator.PRESENCE_SERVER_URI,
                     BUNDLENAME,
-                    "soa.PresenceSupplierIms.attribute.description.ServiceImplementationName");
+                    "soa.PresenceSupplierIms.attribute.description.PresenceServerURI");
    
     /**
      * Presence server resource name property.
