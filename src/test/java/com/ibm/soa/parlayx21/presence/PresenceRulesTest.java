@@ -11,6 +11,8 @@ import com.ibm.soa.parlayx21.common.ServiceException;
 import com.ibm.soa.parlayx21.common.TimeMetrics;
 
 import java.net.URI;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -191,6 +193,21 @@ public class PresenceRulesTest {
         } finally {
             setting("PresenceServerSIPURI", PRESENCE_SERVER);
         }
+    }
+
+    /** A presentity with a short port publishes under its address without the port, its times written in UTC. */
+    @Test
+    public void publishTakesAPortAndWritesTimesInUtc() throws Exception {
+        PresenceAttribute busy = activity(ActivityValue.Busy);
+        Calendar changed = Calendar.getInstance(TimeZone.getTimeZone("GMT+02:00"));
+        changed.clear();
+        changed.set(2026, 0, 1, 12, 0, 0);
+        busy.setLastChange(changed);
+        supplier().publish(new PresenceAttribute[] { busy, presentity("sip:p2-port@example.com:80") });
+
+        String document = server.getDocument("sip:p2-port@example.com");
+        assertTrue(document, document.indexOf("entity=\"sip:p2-port@example.com\"") > 0);
+        assertTrue(document, document.indexOf(">2026-01-01T10:00:00.000Z<") > 0);
     }
 
     // ---- helpers

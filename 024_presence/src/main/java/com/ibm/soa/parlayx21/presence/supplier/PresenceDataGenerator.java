@@ -123,13 +123,16 @@ public class PresenceDataGenerator {
         doc.getDocumentElement().setAttribute(LOCATION_TYPE_NS_PREFIX, LOCATION_TYPE_NS);
         doc.getDocumentElement().setAttribute(RPID_NS_PREFIX, RPID_NS);
 
-        // drop the second colon and the four characters after it from presentityURI
+        // drop the second colon and the port digits after it from presentityURI
         int firstIndexOfColon = presentityURI.indexOf(':');
         if (firstIndexOfColon != -1) {
             int secondIndexOfColon = presentityURI.indexOf(':', firstIndexOfColon + 1);
             if (secondIndexOfColon != -1) {
+                int portEnd = secondIndexOfColon + 1;
+                while (portEnd < presentityURI.length() && Character.isDigit(presentityURI.charAt(portEnd)))
+                    portEnd++;
                 presentityURI =
-                        presentityURI.substring(0, secondIndexOfColon) + presentityURI.substring(secondIndexOfColon + 5);
+                        presentityURI.substring(0, secondIndexOfColon) + presentityURI.substring(portEnd);
             }
         }
         doc.getDocumentElement().setAttribute(ENTITY_ATTR, presentityURI);
@@ -455,10 +458,10 @@ public class PresenceDataGenerator {
         if (child == null) {
             child = doc.createElement(TIME_TAG);
             if (child != null) {
-                // Fields are printed in the calendar's own time zone. The trailing Z is a literal
+                // Fields are printed in UTC. The trailing Z is a literal
                 // character from the pattern.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                sdf.setTimeZone(TimeZone.getTimeZone(timestamp.getTimeZone().getID()));
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String time = sdf.format(timestamp.getTime());
                 child.appendChild(doc.createTextNode(time));
                 person.appendChild(child);
@@ -487,7 +490,7 @@ public class PresenceDataGenerator {
             child = doc.createElement(TIME_TAG);
             if (child != null) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                sdf.setTimeZone(TimeZone.getTimeZone(timestamp.getTimeZone().getID()));
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String time = sdf.format(timestamp.getTime());
                 child.appendChild(doc.createTextNode(time));
                 tuple.appendChild(child);
