@@ -82,6 +82,7 @@ public class PublishPresenceServiceRequest extends AbstractRequestBase implement
    public PublishPresenceServiceRequest(ServiceImplContext implContext,PresenceAttribute[] attributes,HashMap<String,String> policyNameValueMap,String requesterId, String presentity, String globalTransactionId, String applicationName) 
    {
       super(implContext, PUBLISH_OP);
+      this.operationName = PUBLISH_OP;
       if (LogHelper.isEntryEnabled(logger)) {
          Object[] params = { attributes };
          LogHelper.entry(logger, "<init>", params);
@@ -137,6 +138,7 @@ public class PublishPresenceServiceRequest extends AbstractRequestBase implement
       }
       
       int publishDuration = Integer.parseInt(publishTimeoutStr);
+      this.publishDuration = publishDuration;
       this.publishTimeout = publishDuration;
       
       this.requesterId = requesterId;
