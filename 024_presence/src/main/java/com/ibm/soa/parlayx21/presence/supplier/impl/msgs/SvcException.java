@@ -81,12 +81,12 @@ public class SvcException extends Throwable {
             LogHelper.entry(logger, "createSOAX7551", new Object[]{variables, locale});
          }
          
-         // Constructing an instance first loads msgBundle for the locale; the lookup below depends
-         // on that.
+         // Constructing an instance first loads msgBundle for the locale; the lookup below reads
+         // the bundle for the same locale directly.
          SvcException svcException = null;
          svcException = new SvcException("SOAX7551", variables, locale);
 
-         String msg = msgBundle.getString("SOAX7551");// get the msgtext from the bundle
+         String msg = ResourceBundle.getBundle(MSG_BUNDLE_NAME, locale == null ? Locale.getDefault() : locale).getString("SOAX7551");// get the msgtext from the bundle
          // the following fills in the parms in the above message text
          // {0} then substituted by the first variable from the variables String array,etc
          msg = MsgHelper.fillInParameters(msg, variables);
@@ -99,12 +99,12 @@ public class SvcException extends Throwable {
          LogHelper.entry(logger, "createSOAX7553", new Object[]{variables, locale});
       }
       
-      // Same order as above: construct first so that msgBundle is loaded for the locale before the
-      // lookup.
+      // Same as above: construct first, then the lookup reads the bundle for the locale
+      // directly.
       SvcException svcException = null;
       svcException = new SvcException("SOAX7553", variables, locale);
 
-      String msg = msgBundle.getString("SOAX7553");// get the msgtext from the bundle
+      String msg = ResourceBundle.getBundle(MSG_BUNDLE_NAME, locale == null ? Locale.getDefault() : locale).getString("SOAX7553");// get the msgtext from the bundle
       // the following fills in the parms in the above message text
       // {0} then substituted by the first variable from the variables String array,etc
       msg = MsgHelper.fillInParameters(msg, variables);
