@@ -66,7 +66,7 @@ public class SOAXMessages {
       }
    }
    
-   public static String getSubstitutedMessage(String messageId, Locale locale, String msg, String[] variables){
+   public static synchronized String getSubstitutedMessage(String messageId, Locale locale, String msg, String[] variables){
       
       // The instance is created so that init loads msgBundle for the locale before the lookup. The
       // returned text always comes from the bundle by messageId, never from msg.
@@ -82,7 +82,7 @@ public class SOAXMessages {
    /**
     * Returns the bundle text unsubstituted, so placeholders such as {0} remain in it.
     */
-   public static String getSubstitutedMessage(String messageId, Locale locale, String msg){
+   public static synchronized String getSubstitutedMessage(String messageId, Locale locale, String msg){
       
       SOAXMessages svcException = new SOAXMessages(messageId, msg, locale);
 
