@@ -84,8 +84,8 @@ public class PresencePublish implements IPresSupplierBase, Serializable {
 	public PresencePublish(String presentityURI,
 			PresenceAttribute[] presenceContent, String correlator, SipFactory sipFactory) {
 		// This constructor leaves publishRequest, presenceServerURI, eventPackageName and content
-		// null and the timeout 0. getApplicationName, getGlobalTransactionId and getRequesterId
-		// then throw NullPointerException.
+		// null and the timeout 0. getApplicationName, getGlobalTransactionId and getRequesterId then
+		// return null.
 		this.presenceAttributeSet = new HashSet<PresenceAttribute>();
 
 		// A null or empty array gives an empty set. Duplicates collapse according to
@@ -217,18 +217,18 @@ public class PresencePublish implements IPresSupplierBase, Serializable {
 	}
 
    /**
-    * Delegates to publishRequest, so this works only for beans built from an IRequestBase.
+    * Delegates to publishRequest, and returns null for beans not built from an IRequestBase.
     */
    public String getApplicationName() {
-		return publishRequest.getApplicationName();
+		return publishRequest == null ? null : publishRequest.getApplicationName();
 	}
 
 	public String getGlobalTransactionId() {
-		return publishRequest.getGlobalTransactionId();
+		return publishRequest == null ? null : publishRequest.getGlobalTransactionId();
 	}
 
 	public String getRequesterId() {
-		return publishRequest.getRequesterId();
+		return publishRequest == null ? null : publishRequest.getRequesterId();
 	}
 } // end of class
 
