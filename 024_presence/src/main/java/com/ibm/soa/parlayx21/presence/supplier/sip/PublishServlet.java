@@ -107,7 +107,7 @@ public class PublishServlet extends SipServlet implements Servlet, TimerListener
 
 	/**
 	 * Any exception, including SvcException, is logged and swallowed. The caller gets null if
-	 * createRequest failed, otherwise the request as built up to the failing step.
+	 * any step failed.
 	 */
 	public  SipServletRequest createInitialPublish(IPresSupplierBase publishable, SipApplicationSession sas)
 	throws SvcException {
@@ -130,12 +130,16 @@ public class PublishServlet extends SipServlet implements Servlet, TimerListener
 			final SipURI reqURI = (SipURI)sipFactory.createURI(presenceServerURI);
 			String transportParam = "UDP";  //$NON-NLS-1$
 			// The 11 skipped characters are ";transport=". For example,
-			// "sip:ps@host;transport=tcp" gives "TCP", but "...;transport=tcp;lr" gives "TCP;LR",
-			// which falls back to UDP.
+			// "sip:ps@host;transport=tcp" and "...;transport=tcp;lr" both give "TCP", since the
+			// value ends at the next ";".
 			final int index = presenceServerURI.indexOf(";transport=");  //$NON-NLS-1$
 			if(index != -1){ //the presence server URI names its own transport
 
 				transportParam = presenceServerURI.substring(index+11).toUpperCase();				
+				final int paramEnd = transportParam.indexOf(';');
+				if(paramEnd != -1) {
+					transportParam = transportParam.substring(0, paramEnd);
+				}
 				if(!transportParam.equals("UDP") && !transportParam.equals("TCP")) { //$NON-NLS-1$  //$NON-NLS-2$
 					transportParam = "UDP";  //$NON-NLS-1$
 				}				
@@ -169,6 +173,7 @@ public class PublishServlet extends SipServlet implements Servlet, TimerListener
 			if (LogHelper.isExitEnabled(xLogger)) LogHelper.exit(xLogger, "createInitialPublish");  //$NON-NLS-1$
 		} catch (Exception e) {
 			if (LogHelper.isExceptionEnabled(xLogger)) LogHelper.caughtSevere(xLogger, "createInitialPublish", e);  //$NON-NLS-1$	
+			sipRequest = null;
 		}
 		if (LogHelper.isExitEnabled(xLogger)) LogHelper.exit(xLogger, "createInitialPublish");  //$NON-NLS-1$
 		return sipRequest;
@@ -361,9 +366,9 @@ public class PublishServlet extends SipServlet implements Servlet, TimerListener
 	 */
 	public void timeout(ServletTimer servletTimer) {
 		// Timer info must be a TimerListener. Otherwise IllegalArgumentException is thrown and,
-		// like any exception from the listener, swallowed by the empty catch.
+		// like any exception from the listener, logged by the catch.
 		final Thread currentThread = Thread.currentThread();
-		currentThread.getContextClassLoader();
+		final ClassLoader originalLoader = currentThread.getContextClassLoader();
 		try {
 			// The info listener runs with this servlet's class loader as the context loader.
 			currentThread.setContextClassLoader(this.getClass().getClassLoader());
@@ -379,6 +384,9 @@ public class PublishServlet extends SipServlet implements Servlet, TimerListener
 				infoListener.timeout(servletTimer);
 			}
 		} catch (Exception e) {
+			if (LogHelper.isExceptionEnabled(xLogger)) LogHelper.caughtSevere(xLogger, "timeout", e);  //$NON-NLS-1$
+		} finally {
+			currentThread.setContextClassLoader(originalLoader);
 		}
 	}
 }
