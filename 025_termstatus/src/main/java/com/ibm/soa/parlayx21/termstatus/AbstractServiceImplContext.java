@@ -119,7 +119,9 @@ public abstract class AbstractServiceImplContext implements Serializable, Servic
         // The field keeps the map that was current when this context was built. A later change
         // notification replaces the cache entry, not this field, so only contexts created
         // afterwards see the refreshed values.
-        serviceAttributeMap = (Map) cachedMapOfMapsOfAttributes.get(mbeanClass);
+        synchronized(cachedMapOfMapsOfAttributesLock) {
+            serviceAttributeMap = (Map) cachedMapOfMapsOfAttributes.get(mbeanClass);
+        }
         policyAttributeMap = stuffIncomingPolicyValuesIntoMap(mbean, soaContext);
 
         // A null ibmas or a null request URL fails here with a NullPointerException, after the
@@ -352,7 +354,7 @@ public abstract class AbstractServiceImplContext implements Serializable, Servic
      * Caches each class's String constructor so that the reflective lookup runs only on the first
      * conversion to that class.
      */
-    private static final Map classToStringConstructorMap = new WeakHashMap();
+    private static final Map classToStringConstructorMap = Collections.synchronizedMap(new WeakHashMap());
 
     /**
      * Returns objValue unchanged when it is null or already an instance of clazz. Otherwise it
