@@ -49,7 +49,10 @@ public class BusySetCache  {
         // A missing attribute is treated as an empty string, so it maps to the empty set and is
         // cached under "".
         busyCriteriaValue = busyCriteriaValue == null ? "" : busyCriteriaValue.trim();
-        Set retval = (Set)cachedBusySets.get(busyCriteriaValue);
+        Set retval;
+        synchronized (cachedBusySets) {
+            retval = (Set)cachedBusySets.get(busyCriteriaValue);
+        }
         if (retval == null) {
             if (busyCriteriaValue == null || "".equals(busyCriteriaValue.trim())) {
                 retval = Collections.EMPTY_SET;
@@ -60,7 +63,9 @@ public class BusySetCache  {
                 String[] busyCriteriaArray = busyCriteriaValue.trim().split("\\s*,\\s*");
                 retval = Collections.unmodifiableSet(new HashSet(Arrays.asList(busyCriteriaArray)));
             }
-            cachedBusySets.put(busyCriteriaValue, retval);
+            synchronized (cachedBusySets) {
+                cachedBusySets.put(busyCriteriaValue, retval);
+            }
         }
         if (LogHelper.isEntryEnabled(xLogger)) {
         	LogHelper.exit(xLogger, implContext, "getBusySet", retval);
