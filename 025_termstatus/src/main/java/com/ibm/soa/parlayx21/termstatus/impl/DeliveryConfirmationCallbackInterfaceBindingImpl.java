@@ -61,13 +61,14 @@ public class DeliveryConfirmationCallbackInterfaceBindingImpl
         }
     	
     	// Substitute PX format variables (i.e., '%1') with their equivalent
-    	// MessageFormat format variables (i.e., '{1}').  '{1}' is left intact.
+    	// MessageFormat format variables (i.e., '{1}').  Apostrophes and braces already
+    	// in the text are quoted so that they format as written.
     	Pattern pxformat = Pattern.compile("%(\\d+)");
     	// Null failure text formats to an empty string.
     	String message = 
     		request.getFailureText() == null ?
     				"" :
-    					pxformat.matcher(request.getFailureText()).replaceAll("{$1}");
+    					pxformat.matcher(request.getFailureText().replace("'", "''").replaceAll("[{}]+", "'$0'")).replaceAll("{$1}");
     	
     	// Failure variables are shifted by one so that '{1}' refers to the
     	// first failure variable.
@@ -76,7 +77,7 @@ public class DeliveryConfirmationCallbackInterfaceBindingImpl
     	
     	String[] variables = request.getFailureVariables();
     	if ( variables != null  &&  variables.length > 0 ) {
-    		// Slot 0 stays null, so "{1}" picks variables[0]. A "{0}" in the text formats as
+    		// Slot 0 stays null, so "{1}" picks variables[0]. A "%0" in the text formats as
     		// "null". With no variables the array stays null, and MessageFormat leaves
     		// placeholders such as "{1}" in the result as written.
     		offsetVariables = new String[variables.length + 1];
@@ -103,11 +104,12 @@ public class DeliveryConfirmationCallbackInterfaceBindingImpl
     	// The same empty response is returned on every path, including when processing fails.
     	// Exceptions are caught below and only printed.
     	DeliverConfirmationResponse retval = new DeliverConfirmationResponse();
+    	IBMApplicationSession appSession = null;
     	try {
     		TraceLogger xLogger = getLogger();
     		// The application session is fetched once and used both for the context and for
     		// removing the HTTP session at the end.
-    		IBMApplicationSession appSession = getIBMApplicationSession();
+    		appSession = getIBMApplicationSession();
     		TerminalStatusContext tsContext = new TerminalStatusContextImpl(getSOAContext(), appSession);
     		if (LogHelper.isEntryEnabled(xLogger)) {
     			Object[] params = { request };
@@ -168,7 +170,21 @@ public class DeliveryConfirmationCallbackInterfaceBindingImpl
     		// Invoke usage records
     		CommonComponents.invokeUsageRecords(tsContext, record);
 
-			// After the usage record is written, this callback's HTTP session is invalidated and
+    		if (LogHelper.isExitEnabled(xLogger)) {
+    			LogHelper.exit(xLogger, tsContext, "deliverConfirmation", retval);
+    		}
+
+    	}
+    	catch (Exception e)
+    	{
+    		// The exception is printed to System.out and swallowed, so the caller still receives
+    		// the normal response.
+    		e.printStackTrace(System.out);
+    	}
+    	finally
+    	{
+    		try {
+			// Whether or not processing succeeded, this callback's HTTP session is invalidated and
 			// detached from the application session.
 			ServletEndpointContext ctx = getEndpointContext();
 			HttpSession session = ctx.getHttpSession();
@@ -192,17 +208,11 @@ public class DeliveryConfirmationCallbackInterfaceBindingImpl
 	    			appSessionImpl.removeHttpSession(idSession);
 				}
 			}
-
-    		if (LogHelper.isExitEnabled(xLogger)) {
-    			LogHelper.exit(xLogger, tsContext, "deliverConfirmation", retval);
     		}
-
-    	}
-    	catch (Exception e)
-    	{
-    		// The exception is printed to System.out and swallowed, so the caller still receives
-    		// the normal response.
-    		e.printStackTrace(System.out);
+    		catch (Exception e)
+    		{
+    			e.printStackTrace(System.out);
+    		}
     	}
 
 
