@@ -62,7 +62,10 @@ public class GroupSchemeSetCache {
     // same cache key and the default set.
     schemesString = schemesString == null ? "" : schemesString.trim(); 
     // look up a previously built set for this string first.
-    Set retval = (Set)cachedGroupSchemeSets.get(schemesString);
+    Set retval;
+    synchronized (cachedGroupSchemeSets) {
+      retval = (Set)cachedGroupSchemeSets.get(schemesString);
+    }
     // Keys are only weakly held, so an entry can vanish once no other reference to its key string
     // remains. The set is then rebuilt on the next call.
     if (retval == null) {
@@ -90,7 +93,9 @@ public class GroupSchemeSetCache {
         retval = Collections.unmodifiableSet(schemeSet);
       }
       // Cached under the trimmed string, so "im,xmpp" and " im,xmpp " share one entry.
-      cachedGroupSchemeSets.put(schemesString, retval);
+      synchronized (cachedGroupSchemeSets) {
+        cachedGroupSchemeSets.put(schemesString, retval);
+      }
     }
 
     if (LogHelper.isExitEnabled(xLogger)) {
