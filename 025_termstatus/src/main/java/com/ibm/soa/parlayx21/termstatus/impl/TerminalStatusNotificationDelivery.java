@@ -33,8 +33,8 @@ public class TerminalStatusNotificationDelivery
     /** Counter for successful deliveries per ten-second period */
     private static long sntpsTime = System.currentTimeMillis();
     /**
-     * Length of the statistics window. The division by 10 when the count is published assumes this
-     * stays at 10 seconds.
+     * Length of the statistics window. The published rate divides the count by the actual
+     * window length.
      */
     private static long TPS_PERIOD = 10000; // 10 seconds in milliseconds
     /**
@@ -196,15 +196,16 @@ public class TerminalStatusNotificationDelivery
             synchronized (snlock)
             {
                 // A window only closes when a delivery arrives after it has expired. A quiet spell
-                // therefore stretches the window, but the count is still divided by 10.
-                if (System.currentTimeMillis () > (sntpsTime+TPS_PERIOD))
+                // therefore stretches the window, so the count is divided by its actual length.
+                long now = System.currentTimeMillis ();
+                if (now > (sntpsTime+TPS_PERIOD))
                 {
-                    // Integer per-second rate. For example, 257 deliveries in the window publish
-                    // 25, and fewer than 10 deliveries publish 0.
-                    Stats.publishCountStat("IMSServices", 120, sntpsCount / 10);
+                    // Integer per-second rate. For example, 257 deliveries in a ten-second window
+                    // publish 25, and fewer than 10 deliveries publish 0.
+                    Stats.publishCountStat("IMSServices", 120, sntpsCount * 1000 / (now - sntpsTime));
                     // The new window starts at this moment, not at the old end time. The delivery
                     // that closed the window is counted in the new one.
-                    sntpsTime = System.currentTimeMillis ();
+                    sntpsTime = now;
                     sntpsCount = 0;
                 }
                 sntpsCount++;
