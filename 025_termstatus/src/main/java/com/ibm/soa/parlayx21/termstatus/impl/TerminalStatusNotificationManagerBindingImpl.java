@@ -97,8 +97,9 @@ public class TerminalStatusNotificationManagerBindingImpl extends AbstractTermin
          try {
             tsContext.validateIncomingPolicies();
             request.validateRequest(tsContext);
-            // The lock is released again before admission control, privacy, traffic shaping and
-            // registration. It is taken a second time only to create the subscriptions.
+            final StartNotificationResponse response;
+            // The lock is held through admission control, privacy, traffic shaping and
+            // registration, so a concurrent request cannot reuse the correlator meanwhile.
             synchronized (ibmas) {
                final SubscriptionTable table = getSubscriptionTable(tsContext); 
                // Check for duplicate correlator before allocating resources.
@@ -111,7 +112,6 @@ public class TerminalStatusNotificationManagerBindingImpl extends AbstractTermin
                               request.getCorrelator(), 
                               "Reference.Correlator");
                }
-            }
             CommonComponents.invokeAdmissionControl(tsContext, request);
             CommonComponents.invokePrivacy(tsContext, request);
             // Privacy must have run first: the capacity counts only targets that privacy allowed.
@@ -120,12 +120,12 @@ public class TerminalStatusNotificationManagerBindingImpl extends AbstractTermin
             final Notification notification
                      = RegisterNotificationRequest.createNotificationRequest(tsContext, request);
             registrationSuccessful = CommonComponents.invokeRegisterNotification(tsContext, notification);
-            final StartNotificationResponse response;
             // Same monitor as the duplicate check, so table changes from concurrent start and end
             // requests on this session do not interleave.
             synchronized (ibmas) {
                // Must synchronize to ensure serialized access to the session and the SubscriptionTable.
                response = startNotification(tsContext, request);
+            }
             }
             final Record record = new StartNotificationRecord(tsContext, request, response);
             CommonComponents.invokeUsageRecords(tsContext, record);
