@@ -272,7 +272,7 @@ GeneralProperties {
 				.get(attributeName);
 		String retval = null;
 		if (sa != null) {
-			retval = sa.getClass().getName();
+			retval = sa.getMBeanAttributeInfo().getType();
 		}
 
 		return retval;
