@@ -213,6 +213,22 @@ public class TerminalStatusRulesTest {
     }
 
     @Test
+    public void aChangeHeldBackByTheFrequencyIsNotNotifiedAfterEndNotification() throws Exception {
+        String vera = "sip:vera@example.com";
+        publish(vera, Status.Reachable);
+        NotificationRecorder app = new NotificationRecorder().deployAt(APP + "held");
+        TerminalStatusNotificationManagerBindingStub manager = manager();
+        manager.startNotification(reference(APP + "held", "ts-held"), uris(new String[] { vera }),
+                new Status[] { Status.Busy, Status.Reachable }, true, time(1, TimeMetrics.Second), null, Integer.valueOf(5));
+        await(app, 1);
+        publish(vera, Status.Busy); // waits for the frequency
+        Thread.sleep(300);
+        manager.endNotification("ts-held");
+        Thread.sleep(1200);
+        assertEquals(app.getReceived().toString(), 1, app.getReceived().size());
+    }
+
+    @Test
     public void terminateNotificationChecksServiceAndCorrelator() throws Exception {
         String url = SERVICES + "NotificationAdministrationSupport";
         TerminateNotificationRequest request = new TerminateNotificationRequest();

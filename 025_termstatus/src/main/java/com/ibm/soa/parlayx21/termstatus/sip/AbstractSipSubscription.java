@@ -650,7 +650,9 @@ public abstract class AbstractSipSubscription implements SipSubscription, TimerL
 		
 		// reset the timer
 		setServletTimer(null);
-		this.privateDeliverNotification();
+		if (!this.hasCompleted()) {
+			this.privateDeliverNotification();
+		}
 		
 		if (LogHelper.isEntryEnabled(xLogger)) {
 			LogHelper.exit(xLogger, implContext, "timeout");
