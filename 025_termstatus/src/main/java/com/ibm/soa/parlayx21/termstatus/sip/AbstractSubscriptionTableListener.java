@@ -155,8 +155,8 @@ public abstract class AbstractSubscriptionTableListener extends javax.servlet.si
             }
         }
         
-        // If there are entries in the table, extend the application session lifetime.
-        if (entriesCopy.size() > 0) {
+        // If entries in the table set the bounds, extend the application session lifetime.
+        if (entriesCopy.size() > 0 && minSessionExpiresInMillis <= maxSessionExpiresInMillis) {
             // An empty table leaves the session's expiry unchanged.
             extendAppSessionLifetime(sas, minSessionExpiresInMillis, maxSessionExpiresInMillis);  
         }
