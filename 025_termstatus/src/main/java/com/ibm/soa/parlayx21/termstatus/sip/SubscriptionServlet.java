@@ -748,7 +748,9 @@ public class SubscriptionServlet
             PChargingVector.piggybackOnto(response,
                     (String) sipSessionImplContext.getServiceAttribute(NAME_OF_INTER_OPERATOR_IDENTIFIER));
             // A 3xx is treated as a failed SUBSCRIBE; the redirect target is not followed.
-            subscribeRequestFailed(response, sipSessionImplContext);
+            if ("SUBSCRIBE".equalsIgnoreCase(response.getMethod())) {
+                subscribeRequestFailed(response, sipSessionImplContext);
+            }
         }
         if (LogHelper.isExitEnabled(logger)) {
             LogHelper.exit(logger,
@@ -782,7 +784,9 @@ public class SubscriptionServlet
                     (String) sipSessionImplContext.getServiceAttribute(NAME_OF_INTER_OPERATOR_IDENTIFIER));
             // 4xx to 6xx go through the same failure path as 3xx, including 423 and Retry-After
             // recovery.
-            subscribeRequestFailed(response, sipSessionImplContext);
+            if ("SUBSCRIBE".equalsIgnoreCase(response.getMethod())) {
+                subscribeRequestFailed(response, sipSessionImplContext);
+            }
         }
         if (LogHelper.isExitEnabled(logger)) {
             LogHelper.exit(logger,
@@ -1082,8 +1086,8 @@ public class SubscriptionServlet
             // Cannot send response
             if (logger.isLoggingEnabled(6)) {
                 String[] params = {
-                        implContext.getSOAContext().getGlobalTransactionID(),
-                        implContext.getServiceName(),
+                        implContext == null ? null : implContext.getSOAContext().getGlobalTransactionID(),
+                        implContext == null ? null : implContext.getServiceName(),
                         "request.isCommitted() == true" };
                 String message = SOACMessages.getSubstitutedMessage(
                         "SOAC0032",
