@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -234,8 +235,8 @@ public class SubscriptionStateHeader {
          throw new IllegalArgumentException("No substate-value: "+headerValue);
       }
 
-      // An empty first part gives a null state rather than an exception. Matching is
-      // case-sensitive, so "Active" yields a new State that is not equal to State.Active.
+      // An empty first part gives a null state rather than an exception. Predefined states
+      // match case-insensitively, so "Active" yields State.Active.
       this.state = State.valueOf(part[0]);
       
       // Reason, expiration, and retry-after can appear in any order, so we don't know
@@ -252,6 +253,7 @@ public class SubscriptionStateHeader {
       // case-insensitively at the start of a part. Unknown parameters are ignored, and a repeated
       // one overwrites the earlier value.
       for (int i=1; i<part.length; i++) {
+         part[i] = part[i].trim();
          Matcher m = null;
          m = REASON_PATTERN.matcher(part[i]);
          if (m.lookingAt()) {
@@ -567,7 +569,7 @@ public class SubscriptionStateHeader {
          boolean retval = false;
          if (other instanceof State) {
             State otherState = (State) other;
-            // Case-sensitive: "Active" and "active" are different states.
+            // Case-sensitive; valueOf() maps predefined states in any case to their instances.
             retval = this.value.equals(otherState.value);
          }
          return retval;
@@ -594,7 +596,7 @@ public class SubscriptionStateHeader {
             retval = null;
          }
          else {
-            retval = (State) instanceMap.get(value);
+            retval = (State) instanceMap.get(value.toLowerCase(Locale.ENGLISH));
             if (retval == null) {
                retval = new State(value);
             }
@@ -668,8 +670,8 @@ public class SubscriptionStateHeader {
          boolean retval = false;
          if (other instanceof Reason) {
             Reason otherReason = (Reason) other;
-            // Case-sensitive, so "Timeout" does not equal Reason.Timeout and matches none of the
-            // reason sets above.
+            // Case-sensitive; valueOf() maps predefined reasons in any case to their
+            // instances, so "Timeout" yields Reason.Timeout.
             retval = this.value.equals(otherReason.value);
          }
          return retval;
@@ -694,7 +696,7 @@ public class SubscriptionStateHeader {
             retval = null;
          }
          else {
-            retval = (Reason) instanceMap.get(value);
+            retval = (Reason) instanceMap.get(value.toLowerCase(Locale.ENGLISH));
             if (retval == null) {
                retval = new Reason(value);
             }
