@@ -26,10 +26,12 @@ public class AppSessionPmiListener implements SipApplicationSessionListener {
 	
 		// The count is changed and published under one lock, so published values follow the order
 		// of the updates.
+		long current;
 		synchronized(sclock)
 		{
 		// Count the session.
 		sessionCount += 1;
+		current = sessionCount;
 		// Publish the session count
 		Stats.publishCountStat("IMSServices", 112, sessionCount);
 		
@@ -38,7 +40,7 @@ public class AppSessionPmiListener implements SipApplicationSessionListener {
 		
 		if(xLogger.isLoggingEnabled(3))
 		{
-		     xLogger.log(3,"sessionCreated", "SOAX0008",new Object[] {"TerminalStatus:","sessionCreated",(new Long(sessionCount))});
+		     xLogger.log(3,"sessionCreated", "SOAX0008",new Object[] {"TerminalStatus:","sessionCreated",(new Long(current))});
 		}
 	
 		if(LogHelper.isEntryEnabled(xLogger)){LogHelper.exit(xLogger, null, "sessionCreated");}
@@ -47,17 +49,19 @@ public class AppSessionPmiListener implements SipApplicationSessionListener {
 	public void sessionDestroyed(SipApplicationSessionEvent sasEvent) {
 		if(LogHelper.isEntryEnabled(xLogger)){LogHelper.entry(xLogger, null, "sessionDestroyed",new Object[] {sasEvent});}
 
+		long current;
 		synchronized(sclock)
 		{
 		// Discount the session.
 		sessionCount -= 1;
+		current = sessionCount;
 		// Publish the session count
 		Stats.publishCountStat("IMSServices", 112, sessionCount);
 		}
 		
 		if(xLogger.isLoggingEnabled(3))
 		{
-		     xLogger.log(3,"sessionDestroyed", "SOAX0008",new Object[] {"TerminalStatus:","sessionDestroy",(new Long(sessionCount))});
+		     xLogger.log(3,"sessionDestroyed", "SOAX0008",new Object[] {"TerminalStatus:","sessionDestroy",(new Long(current))});
 		}
 		if(LogHelper.isEntryEnabled(xLogger)){LogHelper.exit(xLogger, null, "sessionDestroyed");}
 
