@@ -94,7 +94,7 @@ public abstract class AbstractServiceBindingImpl implements ServiceLifecycle {
 		}
 
 
-		if (LogHelper.isEntryEnabled(cLogger)) {
+		if (LogHelper.isExitEnabled(cLogger)) {
 			LogHelper.exit(cLogger, null, "destroy");
 		}
 	}
@@ -247,7 +247,7 @@ public abstract class AbstractServiceBindingImpl implements ServiceLifecycle {
 
 		// Duplicates are only logged and dropped. The call still succeeds.
 		if (!dupval.isEmpty()) {
-			if (cLogger.isLoggingEnabled(3)) {
+			if (cLogger.isLoggingEnabled(4)) {
 				final String params[] = {implContext.getSOAContext().getGlobalTransactionID(), implContext.getServiceName(), dupval.toString()};
 				final String message = SOAXMessages.getSubstitutedMessage("SOAX3532", null, null, params);
 				cLogger.log(4, "constructTargetsFromAddresses", message);
