@@ -257,6 +257,23 @@ public class TerminalStatusJobTest {
         assertEquals(Status.Unreachable, port().getStatus(new URI("sip:erin@example.com")));
     }
 
+    /** The presence server's answer ends the wait however soon it comes (a race, hence the repeats). */
+    @Test
+    public void getStatusAnswersWithoutWaitingOutTheFetchTimeout() throws Exception {
+        publish("sip:quinn@example.com", Status.Reachable);
+        setting("PresenceFetchTimeoutInMillis", "5000");
+        try {
+            TerminalStatus port = port();
+            for (int i = 0; i < 300; i++) {
+                long start = System.currentTimeMillis();
+                assertEquals(Status.Reachable, port.getStatus(new URI("sip:quinn@example.com")));
+                assertTrue("call " + i, System.currentTimeMillis() - start < 4000);
+            }
+        } finally {
+            setting("PresenceFetchTimeoutInMillis", "1000");
+        }
+    }
+
     @Test
     public void getStatusForGroupExpandsTheResolvedGroupAndReportsEachMember() throws Exception {
         publish("sip:gary@example.com", Status.Busy);

@@ -204,11 +204,22 @@ implements TerminalStatus, ServiceLifecycle {
     	final SubscriptionTable table;	
 		// Adding the table entry and sending the SUBSCRIBE happen under the same application
 		// session lock, so the entry is already in the table when the request goes out.
+		// The fetch monitor is held from before the send until the wait, so completion cannot
+		// signal before this thread is waiting.
+		synchronized(fetchCompletedMonitor) {
 		synchronized(ibmas) {
 			table = getSubscriptionTable(tsContext);			
 			final SubscriptionTable.Entry entry = table.add(fetch, subscribeRequest.getSession(), null, null);
 			entry.setSipSession(subscribeRequest.getSession());			
-			subscribeRequest.send();				
+			boolean sent = false;
+			try {
+				subscribeRequest.send();
+				sent = true;
+			} finally {
+				if(!sent) {
+					table.remove(fetch.getId());
+				}
+			}
 		}			
 		
 		// Publishes the time from request start until the SUBSCRIBE was sent, separate from the
@@ -218,13 +229,12 @@ implements TerminalStatus, ServiceLifecycle {
 		// Wait for the SIP NOTIFY, up to the configured fetch timeout
 		final Long sipFetchTimeoutInMillis = (Long) tsContext.getServiceAttribute(SimpleAttributes.PRESENCE_FETCH_TIMEOUT_IN_MILLIS.getName());
 		try {
-			synchronized(fetchCompletedMonitor) {				
-				fetchCompletedMonitor.wait(sipFetchTimeoutInMillis.longValue());				
-			}
+			fetchCompletedMonitor.wait(sipFetchTimeoutInMillis.longValue());				
 		} catch(InterruptedException ie) {
 			if(LogHelper.isEntryEnabled(xLogger)) {
 				LogHelper.caughtWarning(xLogger, tsContext, "getStatus", ie);
 			}				
+		}
 		}
 		final Status terminalStatus; 
 		synchronized(ibmas) {				
@@ -408,7 +418,18 @@ implements TerminalStatus, ServiceLifecycle {
     					servlet.createInitialSubscribe(fetches[i], sas);
     				final SubscriptionTable.Entry entry = table.add(fetches[i], subscribeRequest.getSession(), null, null);
     				entry.setSipSession(subscribeRequest.getSession());
-    				subscribeRequest.send();					
+    				boolean sent = false;
+    				try {
+    					subscribeRequest.send();
+    					sent = true;
+    				} finally {
+    					// A failed send ends the whole call, so every entry added so far is removed.
+    					for(int j = 0; !sent && j <= i; j++) {
+    						if(fetches[j] != null) {
+    							table.remove(fetches[j].getId());
+    						}
+    					}
+    				}
 				}
     		} catch(PolicyException pe) {
     			statusData[i].setReportStatus(RetrievalStatus.Error);
