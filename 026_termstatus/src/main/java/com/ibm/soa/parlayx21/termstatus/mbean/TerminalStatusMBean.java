@@ -339,7 +339,7 @@ public class TerminalStatusMBean
         ServiceAttribute sa = (ServiceAttribute) attributeMap.get(attributeName);
         String retval = null;
         if (sa != null) {
-            retval = sa.getClass().getName();
+            retval = sa.getMBeanAttributeInfo().getType();
         }
         return retval;
     }
