@@ -306,9 +306,19 @@ public class ThirdPartyImsMBean extends CommonSettingsMBean implements GeneralPr
                 , "Create a pHeader if security is required"
                 , true, true, false
         )
+        ,new MBeanAttributeInfo(
+                "ISO4217_numeric", attrType
+                , "The list of ISO 4217 numeric currency codes"
+                , true, true, false
+        )
+        ,new MBeanAttributeInfo(
+                "ISO4217_alpha", attrType
+                , "The list of ISO 4217 alphabetic currency codes"
+                , true, true, false
+        )
 		};
 
-		// Parent attributes come first, followed by this bean's ten.
+		// Parent attributes come first, followed by this bean's twelve.
 		return merge(parentAttrs,attrs);
 	}
 	
