@@ -23,6 +23,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.sip.Address;
 import javax.servlet.sip.SipApplicationSession;
 import javax.servlet.sip.SipFactory;
+import javax.servlet.sip.SipServletMessage;
 import javax.servlet.sip.SipServletRequest;
 import javax.servlet.sip.SipSession;
 
@@ -174,8 +175,8 @@ public class B2Bserv1 extends ConvergedServlet
 
 		inviteReq.setRequestURI(fromAddress.getURI());
 
-		// origIOI is a servlet field shared by all calls, so every later CANCEL and BYE from this
-		// instance carries the value set by the most recent inviteUA1.
+		// origIOI is a servlet field shared by all calls and holds the value set by the most recent
+		// inviteUA1; each request reads the identifier from its own application session instead.
 		origIOI = (String)appSession.getAttribute("interOperatorIdentifier");
 
 		PrackUtil.pushRouteHeader(inviteReq, _sipFactory, commonUtil);
@@ -199,7 +200,7 @@ public class B2Bserv1 extends ConvergedServlet
 		dialog.setAttribute("invite",inviteReq);
 
 		// If appropriate add the orig-icoi header to the request
-		PChargingVector.piggybackOnto(inviteReq,origIOI);
+		PChargingVector.piggybackOnto(inviteReq,(String)appSession.getAttribute("interOperatorIdentifier"));
 
 		// This is the same lock that sendCancel and sendBye take on the session.
 		synchronized(appSession)
@@ -287,6 +288,7 @@ public class B2Bserv1 extends ConvergedServlet
 						// Every SIP session that holds a stored INVITE gets a CANCEL. A failure on
 						// one is logged at level 6 and the loop goes on with the rest.
 						Iterator iter = appSession.getSessions("SIP");
+						String origIOI = (String) appSession.getAttribute("interOperatorIdentifier");
 						while (iter.hasNext())
 						{
 							SipSession session = (SipSession) iter.next();
@@ -351,6 +353,7 @@ public class B2Bserv1 extends ConvergedServlet
 				if(isValid(appSession))
 				{
 					Iterator iter = appSession.getSessions("SIP");
+					String origIOI = (String) appSession.getAttribute("interOperatorIdentifier");
 					while (iter.hasNext())
 					{
 						SipSession session = (SipSession) iter.next();
@@ -430,9 +433,10 @@ public class B2Bserv1 extends ConvergedServlet
 		
 		// The status is set to terminated even when no session carries Media_HangUp, so a second
 		// call sends nothing.
-		if(!mediaStatus.equals(CallStatus.CallTerminated) && isValid(appSession))
+		if(!mediaStatus.equals(CallStatus._CallTerminated) && isValid(appSession))
 		{
 			Iterator iter = appSession.getSessions("SIP");
+			String origIOI = (String) appSession.getAttribute("interOperatorIdentifier");
 
 			SipSession session;
 			while (iter.hasNext())
@@ -454,7 +458,7 @@ public class B2Bserv1 extends ConvergedServlet
 				}
 			}
 			
-			appSession.setAttribute("mediaCallStatus",CallStatus.CallTerminated);
+			appSession.setAttribute("mediaCallStatus",CallStatus._CallTerminated);
 		}
 		commonUtil.handleMethodExit("SOAC0014","sendBye" , null);
 
@@ -632,6 +636,22 @@ public class B2Bserv1 extends ConvergedServlet
 	public void setHome(ThirdPartyCallLocalHome home)
 	{
 		this.home = home;
+	}
+
+	/**
+	 * The originating IOI of the call the message belongs to, read from its own application
+	 * session; null when none was set or the session is no longer valid.
+	 */
+	public static String getOrigIOI(SipServletMessage msg)
+	{
+		try
+		{
+			return (String) msg.getApplicationSession().getAttribute("interOperatorIdentifier");
+		}
+		catch (IllegalStateException e)
+		{
+			return null;
+		}
 	}
 
 	/* Session validity checking method*/
