@@ -106,7 +106,7 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
             PrackUtil.copyContent(bye1,bye2,commonUtil);
     
             // Add the originating IOI value    
-            PChargingVector.piggybackOnto(bye2, b2bRefid.origIOI);
+            PChargingVector.piggybackOnto(bye2, B2Bserv1.getOrigIOI(bye2));
     
             // The peer BYE goes out before the 200 to the original BYE is sent.
             bye2.send();
@@ -125,7 +125,7 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
          // A failure to send the 200 is swallowed so that cleanup below still runs.
          try{
               // Add the originating IOI value
-               PChargingVector.piggybackOnto(byeResponse, b2bRefid.origIOI);
+               PChargingVector.piggybackOnto(byeResponse, B2Bserv1.getOrigIOI(byeResponse));
                byeResponse.send();
              }catch(IOException e){
              }
@@ -178,14 +178,15 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
             appSession.setAttribute("ua1CallStatus", "CallAnswered");
             // Fills in SDP saved from an earlier provisional response (see doProvisionalResponse)
             // when this 200 has no body.
-            if(resp.getContentType() == null && b2bRefid.sdpContent !=null){
+            byte[] savedSdp = (byte[]) appSession.getAttribute("sdpContent");
+            if(resp.getContentType() == null && savedSdp !=null){
                   //here sdpContent contains the ur's content
-                  resp.setContent(b2bRefid.sdpContent, "application/sdp");
+                  resp.setContent(savedSdp, "application/sdp");
             }
             
                 // The first leg is acknowledged before the second INVITE is started. Its status
                 // moves to CallUa1Connected only after sendAck returns.
-                PrackUtil.sendAck(resp,commonUtil,b2bRefid.origIOI);
+                PrackUtil.sendAck(resp,commonUtil,B2Bserv1.getOrigIOI(resp));
             
                 appSession.setAttribute("ua1CallStatus", "CallUa1Connected");
             // With a media server configured, the next INVITE goes to the media server and the
@@ -193,11 +194,11 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
             if(to2!=null){
                  appSession.setAttribute("ua2CallStatus", "CallUa2empty");
                  appSession.setAttribute("mediaCallStatus", "CallInitial");
-                 PrackUtil.sendInvite(from1,to2,commonUtil,resp,"MediaSipHandler",_sipFactory,"P-Asserted-Identity",true,false,b2bRefid.origIOI);            
+                 PrackUtil.sendInvite(from1,to2,commonUtil,resp,"MediaSipHandler",_sipFactory,"P-Asserted-Identity",true,false,B2Bserv1.getOrigIOI(resp));            
            }else{
                  appSession.setAttribute("mediaCallStatus", "CallMediaEmpty");
                  appSession.setAttribute("ua2CallStatus", "CallInitial");
-                 PrackUtil.sendInvite(from1,to1,commonUtil,resp,"MediaSipHandler",_sipFactory,"P-Asserted-Identity",false,false,b2bRefid.origIOI);
+                 PrackUtil.sendInvite(from1,to1,commonUtil,resp,"MediaSipHandler",_sipFactory,"P-Asserted-Identity",false,false,B2Bserv1.getOrigIOI(resp));
            }
         }
       commonUtil.handleMethodExit ("SOAC0014", "doSuccessResponse", null);
@@ -209,7 +210,7 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
          String[] variables = new String[2];
          commonUtil.handleMethodEntry ("SOAC0031", "doPrack", variables,null);
         // Send 200 OK for PRACK for UA1     
-         PChargingVector.piggybackOnto(prackRequest, b2bRefid.origIOI);
+         PChargingVector.piggybackOnto(prackRequest, B2Bserv1.getOrigIOI(prackRequest));
          // The PRACK is answered first, then the final 200 goes to the INVITE stored on this
          // session under INVITE_REQUEST.
          prackRequest.createResponse (SipServletResponse.SC_OK).send ();
@@ -238,10 +239,10 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
             
             if(to2!=null){
                 appSession.setAttribute("ua2CallStatus", "CallUa2empty");
-                PrackUtil.sendInvite(from1,to2,commonUtil,prackResponse,"MediaSipHandler",_sipFactory,"P-Asserted-Identity",true,false,b2bRefid.origIOI);
+                PrackUtil.sendInvite(from1,to2,commonUtil,prackResponse,"MediaSipHandler",_sipFactory,"P-Asserted-Identity",true,false,B2Bserv1.getOrigIOI(prackResponse));
            }else{
                 appSession.setAttribute("ua2CallStatus", "CallInitial");
-                PrackUtil.sendInvite(from1,to1,commonUtil,prackResponse,"MediaSipHandler",_sipFactory,"P-Asserted-Identity",false,false,b2bRefid.origIOI);
+                PrackUtil.sendInvite(from1,to1,commonUtil,prackResponse,"MediaSipHandler",_sipFactory,"P-Asserted-Identity",false,false,B2Bserv1.getOrigIOI(prackResponse));
             }
             
             
@@ -268,7 +269,7 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
         SipServletRequest req = sipErrorEvent.getRequest();
         req.getHeader("Call-ID");
         try{
-            PChargingVector.piggybackOnto(req, b2bRefid.origIOI);
+            PChargingVector.piggybackOnto(req, B2Bserv1.getOrigIOI(req));
             // Rejects the INVITE whose reliable provisional response was never acknowledged. An
             // IllegalStateException, e.g. because the transaction already completed, is logged and
             // not rethrown.
@@ -298,15 +299,15 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
         {
             SipServletRequest prackRequest = PrackUtil.createPrack(response);
             SipSession dialog = response.getSession();
-            PChargingVector.piggybackOnto(prackRequest, b2bRefid.origIOI);
+            PChargingVector.piggybackOnto(prackRequest, B2Bserv1.getOrigIOI(prackRequest));
             prackRequest.send();
         }
-        // Keeps the latest non-empty provisional body in b2bRefid. doSuccessResponse uses it when
+        // Keeps the latest non-empty provisional body in the application session. doSuccessResponse uses it when
         // the 200 carries no body.
         if(response.getContentType() != null){
             byte[] buf= response.getRawContent();
             if(buf!=null){
-                b2bRefid.sdpContent=buf;
+                response.getApplicationSession().setAttribute("sdpContent", buf);
             }
         }
         commonUtil.handleMethodExit ("SOAC0014", "doProvisionalResponse", null);
@@ -316,7 +317,7 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
         String[] variables = new String[2];
         commonUtil.handleMethodEntry ("SOAC0031", "sendOKToInvite", variables,null);
         SipServletResponse inviteResponse = inviteReques2.createResponse (SipServletResponse.SC_OK);
-        PChargingVector.piggybackOnto(inviteResponse, b2bRefid.origIOI);
+        PChargingVector.piggybackOnto(inviteResponse, B2Bserv1.getOrigIOI(inviteResponse));
         inviteResponse.send ();
         commonUtil.handleMethodExit ("SOAC0014", "sendOkToInvite", null);
     }
@@ -349,14 +350,16 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
 
                 // doUpdateResponse relies on this attribute to find the UPDATE it must answer.
                 update2.setAttribute("peer.req", updateRequest);
-                PChargingVector.piggybackOnto(update2, b2bRefid.origIOI);
+                PChargingVector.piggybackOnto(update2, B2Bserv1.getOrigIOI(update2));
                 update2.send();
 
             }catch(ServletException ex1){
                     commonUtil.handleException("forwardUpdate", commonUtil.getStackTrace(ex1), 5, "");
+                    updateRequest.createResponse(SipServletResponse.SC_SERVER_INTERNAL_ERROR).send();
                 }
             catch(IOException ex){
                     commonUtil.handleException("forwardUpdate", commonUtil.getStackTrace(ex), 5, "");
+                    updateRequest.createResponse(SipServletResponse.SC_SERVER_INTERNAL_ERROR).send();
                 }
             if(logger.isLoggingEnabled(3)){
                 variables = new String[3];
@@ -391,7 +394,7 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
       // new message body
 
         PrackUtil.copyContent(updateResponse,update2_rsp,commonUtil);
-        PChargingVector.piggybackOnto(update2_rsp, b2bRefid.origIOI);
+        PChargingVector.piggybackOnto(update2_rsp, B2Bserv1.getOrigIOI(update2_rsp));
         update2_rsp.send();
         commonUtil.handleMethodExit ("SOAC0014", "doUpdateResponse", null);
     }
@@ -426,13 +429,14 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
            PrackUtil.copyContent(cancelReq,cancel,commonUtil);
            if(cancel != null){
                 try{                
-                    PChargingVector.piggybackOnto(cancel, b2bRefid.origIOI);
-                    cancel.createCancel().send();
+                    SipServletRequest peerCancel = cancel.createCancel();
+                    PChargingVector.piggybackOnto(peerCancel, B2Bserv1.getOrigIOI(peerCancel));
+                    peerCancel.send();
                     // The 200 to the received CANCEL is sent only after the peer CANCEL has gone
                     // out. A failure to send it is ignored.
                     SipServletResponse cancelResponse = cancelReq.createResponse (SipServletResponse.SC_OK, "CANCEL");            
                     try{
-                        PChargingVector.piggybackOnto(cancelResponse, b2bRefid.origIOI);
+                        PChargingVector.piggybackOnto(cancelResponse, B2Bserv1.getOrigIOI(cancelResponse));
                         cancelResponse.send();
                     }catch(IOException e){
                     }
