@@ -357,6 +357,7 @@ public class CommonUtilities
 			db.setInfoTermination(ejb.getInfoTermination());
 			db.setSipTerminationCode(ejb.getSipTerminationCode());
 			db.setRequester(ejb.getRequester());
+			db.setCorrelator(ejb.getCorrelator());
 
 			
 			// write trace message for ThirdPartyCall EJB string
