@@ -224,7 +224,7 @@ public class B2bServ1SipHandler extends SipApplicationSessionLock {
        commonUtil.handleMethodEntry ("SOAC0031", "doPrackResponse", variables,null);
        // Only when preconditions are in use does the PRACK 200 start the second leg. Otherwise the
        // flow waits for the INVITE 200 in doSuccessResponse.
-       if (PrackUtil.isPreconditions ())
+       if (PrackUtil.isPreconditions (prackResponse))
         {
             SipServletRequest req = prackResponse.getRequest ();
             SipServletRequest req2= (SipServletRequest) req.getAttribute("peer.req");

@@ -421,7 +421,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 		}
 
 		// If preconditions should apply, check for precondition support
-		if (PrackUtil.isPreconditions())
+		if (PrackUtil.isPreconditions(response))
 			{
 			Integer sipStatus = new Integer(response.getStatus());
 			SipApplicationSession appSession = response.getApplicationSession();
@@ -591,7 +591,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 		SipServletRequest update_req = (SipServletRequest) Updatereq.getAttribute("peer.req");
 
 		// When preconditions are off, UPDATE responses are only logged and never relayed.
-		if (PrackUtil.isPreconditions()) {
+		if (PrackUtil.isPreconditions(updateResponse)) {
 			SipApplicationSession appSession = updateResponse.getApplicationSession();
 
     		String ua1Status= (String)appSession.getAttribute("ua1CallStatus");

@@ -38,12 +38,9 @@ public final class PrackUtil {
     public static final String HEADER_ALLOW = "Allow";
 
     /**
-     * Both fields are static and shared by all calls and threads. messageRequiresPreconditions
-     * only ever sets them and nothing here clears them, so once one message requires
-     * preconditions, every later INVITE built by sendInvite carries Require: precondition.
+     * messageRequiresPreconditions marks the application session of a message that requires
+     * preconditions, so the flag belongs to that one call and lasts as long as the call.
      */
-    public static String PreCondition = null;
-    public static boolean IsPreCondition = false;
     public static final String Media_HangUp ="Send Bye to Mediasrv";
     private static final String ATTRIBUTE_INVITE_REQUEST = "INVITE_REQUEST";
     public static final String P_ASSERTED ="P-Asserted-Identity";
@@ -92,29 +89,23 @@ public final class PrackUtil {
      * which includes precondition
      */
      public static boolean messageRequiresPreconditions(SipServletMessage msg) {
-         // Returns the shared flag, not the result for this message, so a message without the tag
-         // still yields true once any earlier message had it.
-         if(messageHasHeaderContaining(msg, HEADER_REQUIRE, PRECONDITION)) { IsPreCondition=true ; PreCondition="on";
+         // Returns the flag of this message's call, so a later message without the tag still
+         // yields true once an earlier message of the same call had it.
+         if(messageHasHeaderContaining(msg, HEADER_REQUIRE, PRECONDITION)) { msg.getApplicationSession().setAttribute(ATTRIBUTE_PREFIX+".precondition", "on");
          }
 
-         return IsPreCondition;
+         return isPreconditions(msg);
      }
 
     /**
-     * Returns true if the precondition for the INVITE request.
-     * was true
-     * @param null
+     * Returns true if the precondition for the INVITE request
+     * of this message's call was true
+     * @param msg a message of the call
      * @param true the value of precondition
      */
-    public static boolean isPreconditions() {
+    public static boolean isPreconditions(SipServletMessage msg) {
 
-      // PreCondition is only ever set together with IsPreCondition, so this gives the same answer
-      // as IsPreCondition alone.
-      if (PreCondition != null){
-        return IsPreCondition; }
-      else {
-        return false;
-      } // false
+      return msg.getApplicationSession().getAttribute(ATTRIBUTE_PREFIX+".precondition") != null;
 
     }
 
@@ -334,8 +325,8 @@ public final class PrackUtil {
              pushRouteHeader(invite, sipFactory,cref);
              setPheader(invite);
              // Set the require header if the precondition is on
-             if(isPreconditions()) {
-               // Depends on the shared precondition flag, not on the response being forwarded.
+             if(isPreconditions(resp)) {
+               // Depends on the call's precondition flag, not on the response being forwarded.
                invite.setHeader(HEADER_REQUIRE, "precondition");
              }
 
@@ -461,8 +452,8 @@ public final class PrackUtil {
         SipURI proxyURI = null;
         try {
           proxyURI = (SipURI)sipFactory.createURI( s_cscf);
-          } catch ( ServletParseException e ) { cref.handleException("checkForInvalidInput", cref.getStackTrace(e), 6," "); }
           request.pushRoute(proxyURI);
+          } catch ( ServletParseException e ) { cref.handleException("checkForInvalidInput", cref.getStackTrace(e), 6," "); }
       }
   }
 
