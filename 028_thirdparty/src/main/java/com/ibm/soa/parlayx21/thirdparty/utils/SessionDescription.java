@@ -46,12 +46,12 @@ public final class SessionDescription extends ArrayList {
 
     private static InetAddress localHostAddr = null;
     static {
-        // If resolving the local host fails, the static initializer throws, so the class fails to
-        // load and every later use of it fails as well.
+        // If resolving the local host fails, the address stays null and create() falls back to
+        // localhost.
         try {
             localHostAddr = InetAddress.getLocalHost();
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            localHostAddr = null;
         }
     }
 
@@ -138,7 +138,7 @@ public final class SessionDescription extends ArrayList {
             if (field.startsWith(ORIGIN_FIELD)){
                 origin = field;
             } else if (field.startsWith(CONNECTION_DATA_FIELD)){
-                if (mediaDescriptions.size()==0){
+                if (mediaDescription.size()==0){
                     session_connection_data = field;
                 } else {
                     mediaDescription.add(field);
@@ -146,7 +146,7 @@ public final class SessionDescription extends ArrayList {
                 }
             } else if (field.startsWith(MEDIA_FIELD)){
                 if (mediaDescription.size()>0){
-                    if (!connectionDataLocated) {
+                    if (!connectionDataLocated && session_connection_data != null) {
                         mediaDescription.add(session_connection_data);
                     } else {
                         connectionDataLocated = false;
@@ -177,7 +177,7 @@ public final class SessionDescription extends ArrayList {
         }
         // The last block is closed the same way after the final line.
         if (mediaDescription.size()>0){
-            if (!connectionDataLocated) {
+            if (!connectionDataLocated && session_connection_data != null) {
                 mediaDescription.add(session_connection_data);
             }
             mediaDescriptions.add(mediaDescription.toArray(new String[mediaDescription.size()]));
