@@ -168,8 +168,8 @@ public class B2Bserv1 extends ConvergedServlet {
 		//send the request to the caller's address
 		inviteReq.setRequestURI(fromAddress.getURI()); 		
 		
-		// Kept in an instance field, so CANCEL and BYE requests carry the value from the most
-		// recent inviteUA1.
+		// Kept in an instance field; CANCEL and BYE requests read the value from the
+		// application session of their own call.
 		origIOI = (String)appSession.getAttribute("interOperatorIdentifier");
 		
 		PrackUtil.pushRouteHeader(inviteReq, _sipFactory, commonUtil);
@@ -258,7 +258,7 @@ public class B2Bserv1 extends ConvergedServlet {
 				        	SipServletRequest cancelReq=cancel.createCancel(); 
 
 				        	//add origi IOI into piggyback header
-				        	PChargingVector.piggybackOnto(cancelReq, origIOI);
+				        	PChargingVector.piggybackOnto(cancelReq, (String)appSession.getAttribute("interOperatorIdentifier"));
 				        	cancelReq.send();
 				        	isCancel=true;
 				        }
@@ -310,6 +310,7 @@ public class B2Bserv1 extends ConvergedServlet {
 				    }
 			        session = (SipSession) osession;
 			        logger.trace(3,"sendBye"," Found a valid SipSession ");
+			        isCancel=false;
 			        SipServletRequest byeReq = null;			        			
 
 	    			if (session !=null){
@@ -328,7 +329,7 @@ public class B2Bserv1 extends ConvergedServlet {
 					        	}
 				        	SipServletRequest cancelReq=cancel.createCancel(); 
 				        	//add origi IOI into piggyback header
-				        	PChargingVector.piggybackOnto(cancelReq, origIOI);
+				        	PChargingVector.piggybackOnto(cancelReq, (String)appSession.getAttribute("interOperatorIdentifier"));
 				        	cancelReq.send();
 				        	isCancel=true;
 				        	} else {
@@ -341,14 +342,14 @@ public class B2Bserv1 extends ConvergedServlet {
 				        	commonUtil.handleException("Warning - sendCancel ",commonUtil.getStackTrace(ce),6,"");
 				        }
 	    				}
-				        // isCancel carries over between dialogs: after one CANCEL succeeds, a
-				        // later dialog that skips its CANCEL gets no BYE either.
+				        // isCancel is reset for each dialog, so a dialog that skips its CANCEL
+				        // or whose CANCEL fails gets a BYE.
 				        if (isCancel == false)
 				        {
 				        	try{
 				        	byeReq=session.createRequest("BYE");
 			            	//add originating IOI into piggyback header
-			            	PChargingVector.piggybackOnto(byeReq, origIOI);
+			            	PChargingVector.piggybackOnto(byeReq, (String)appSession.getAttribute("interOperatorIdentifier"));
 			        		byeReq.send();
 			        	}catch(IllegalStateException e){
 				        	commonUtil.handleException("Warning - sendBye ",commonUtil.getStackTrace(e),6,"");
@@ -382,8 +383,8 @@ public class B2Bserv1 extends ConvergedServlet {
         commonUtil.handleMethodEntry("SOAC0031","hangUpMedia",variables,null);
  		// mediaCallStatus must be present here; inviteUA1 sets it only when a media server URI was
  		// given.
- 		String mediaStatus = (String)appSession.getAttribute("mediaCallStatus");
- 		if(!mediaStatus.equals(CallStatus.CallTerminated))
+ 		String mediaStatus = appSession.getAttribute("mediaCallStatus").toString();
+ 		if(!mediaStatus.equals(CallStatus.CallTerminated.toString()))
  		{
  			
  			if(isValid(appSession)){
@@ -402,7 +403,7 @@ public class B2Bserv1 extends ConvergedServlet {
  	  				    {
  	  				    	SipServletRequest byeReq=session.createRequest("BYE");          
  	  				    	//add originating IOI into piggyback header
- 	  				    	PChargingVector.piggybackOnto(byeReq, origIOI);
+ 	  				    	PChargingVector.piggybackOnto(byeReq, (String)appSession.getAttribute("interOperatorIdentifier"));
  	  				    	byeReq.send();
  	  				    	break;
  	  				    }
@@ -507,7 +508,7 @@ public class B2Bserv1 extends ConvergedServlet {
 						{
 							// Moves the start time forward by the call length, e.g. 43 s adds
 							// 43000 ms.
-							callRecord.setStart_time(callRecord.getStart_time()+duration.intValue()*1000);
+							callRecord.setStart_time(callRecord.getStart_time()+(duration != null ? duration.intValue()*1000 : 0));
 							callRecord.setStatus_retain_time(retentionTime.longValue()*1000);
 							commonUtil.copyDataBeanToEJB(callRecord,(String)appSession.getAttribute("txId"),getHome());
 						}
