@@ -95,11 +95,10 @@ public final class SessionDescription extends ArrayList {
 	private static InetAddress localHostAddr = null;
 	static {
 		try {
-			// A failure here aborts class initialization, so the class cannot be used on a host
-			// whose name does not resolve.
+			// A failure here leaves the address null, so create() falls back to localhost.
 			localHostAddr = InetAddress.getLocalHost();
 		} catch (Exception e) {
-			throw new RuntimeException(e);
+			localHostAddr = null;
 		}
 	}
 
@@ -221,11 +220,10 @@ public final class SessionDescription extends ArrayList {
 				} // looking for m
 				else if (field.startsWith(MEDIA_FIELD)) {
 					// An m= closes the previous media description. If that description had no c=
-					// of its own, the session c= is appended, which is null when the body has
-					// none.
+					// of its own, the session c= is appended when the body has one.
 					if (mediaDescription.size() > 0) {
 						/* otherwise, we are just started anyway */
-						if (!connectionDataLocated)
+						if (!connectionDataLocated && session_connection_data != null)
 							// attach session description connection c= to this media description
 							mediaDescription.add(session_connection_data);
 						else
@@ -265,7 +263,7 @@ public final class SessionDescription extends ArrayList {
 		// The last media description has no following m= to close it, so it is closed here under
 		// the same c= rule.
 		if (mediaDescription.size() > 0) {
-			if (!connectionDataLocated)
+			if (!connectionDataLocated && session_connection_data != null)
 				mediaDescription.add(session_connection_data);
 			mediaDescriptions.add(mediaDescription.toArray(new String[mediaDescription.size()]));
 		}
