@@ -148,6 +148,7 @@ public class ThirdPartyTimerBean implements SessionBean, TimedObject {
                     + "ThirdPartyCallTimer", e);
         }
         
+        try {
         // A missing or blank StatusRetainTime is treated as "0", and "0" means no records are
         // deleted.
         if(statusRetainTime == null || statusRetainTime.trim().length() == 0){        	
@@ -157,7 +158,7 @@ public class ThirdPartyTimerBean implements SessionBean, TimedObject {
         	if(statusRetainTime.equals("0")){
         		logger.trace(3, "ejbtimerout", "Status Retention equals zero.. don't delete records");
         	}else{
-        		// A non-numeric value throws NumberFormatException out of ejbTimeout before the
+        		// A non-numeric value throws NumberFormatException, which is logged below before the
         		// timer is restarted.
         		retentionTime  = new Long(statusRetainTime).longValue();
         		Connection connection = null;
@@ -181,8 +182,8 @@ public class ThirdPartyTimerBean implements SessionBean, TimedObject {
 
         				retentionTime  = new Long(statusRetainTime).longValue();
         				ThirdPartyRecordUtil tpcRecordUtil = new ThirdPartyRecordUtil();
-        				// An exception from the delete is not caught here. It leaves ejbTimeout
-        				// after the connection is closed, and no new timer is started.
+        				// An exception from the delete is not caught here. It is logged below
+        				// after the connection is closed, and a new timer is still started.
         				tpcRecordUtil.deleteTPCRecordsByDate(connection, 
         						new Long(System.currentTimeMillis()));
         				logger.trace(3, "ejbtimerout", "Finished SQL Query to deleteTPCRecords");                      
@@ -201,6 +202,12 @@ public class ThirdPartyTimerBean implements SessionBean, TimedObject {
         			}
         		}
         	}
+        }
+
+        }
+        catch (Exception e) {
+            logger.logException("Error purging TPC records: "
+                    + "ThirdPartyCallTimer", e);
         }
 
 		// This must come before startEjbTimer. Otherwise its isEjbTimer guard is still false, no
