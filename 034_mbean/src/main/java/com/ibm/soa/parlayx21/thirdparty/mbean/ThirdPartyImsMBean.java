@@ -175,11 +175,11 @@ public class ThirdPartyImsMBean extends CommonSettingsMBean implements GeneralPr
             return "STRING";
         }
 
-        if (attributeName.equals("ISO4217_numeric")) { //$NON-NLS-1$
+        if (attributeName.equals("ISO4217Numeric")) { //$NON-NLS-1$
             return "STRING";
         }
         
-        if (attributeName.equals("ISO4217_alpha")) { //$NON-NLS-1$
+        if (attributeName.equals("ISO4217Alpha")) { //$NON-NLS-1$
             return "STRING";
         }
         
@@ -430,6 +430,10 @@ public class ThirdPartyImsMBean extends CommonSettingsMBean implements GeneralPr
                         "InterOperatorIdentifier", "java.lang.String", "The originating network Identifier", true, true, false),  //$NON-NLS-1$ //$NON-NLS-2$
                  new MBeanAttributeInfo(
                         "PHeaderEnabled", "java.lang.String", "Create a pHeader if security is required", true, true, false),  //$NON-NLS-1$ //$NON-NLS-2$
+                 new MBeanAttributeInfo(
+                        "ISO4217Numeric", "java.lang.String", "The list of ISO 4217 numeric currency codes", true, true, false),  //$NON-NLS-1$ //$NON-NLS-2$
+                 new MBeanAttributeInfo(
+                        "ISO4217Alpha", "java.lang.String", "The list of ISO 4217 alphabetic currency codes", true, true, false),  //$NON-NLS-1$ //$NON-NLS-2$
                         
         };
 
