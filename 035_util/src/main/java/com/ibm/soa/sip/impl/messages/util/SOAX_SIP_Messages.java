@@ -45,9 +45,9 @@ public class SOAX_SIP_Messages extends Messages {
 	 *            identifies the Locale within which to retrieve the message
 	 */
 	public static String getMessageFromBundle(String msgId, Locale locale) {
-		// Reads the bundle base name given here, which is not the one used for substituted
+		// Reads the bundle base name given here, which is the same one used for substituted
 		// messages; no runtime variables are supplied to this lookup.
-		String msgText = Messages.getMessageFromBundle("com.ibm.soa.sip.messages.Messages_SOAX_SIP", msgId, locale);
+		String msgText = Messages.getMessageFromBundle("com.ibm.soa.sip.impl.messages.Messages_SOAX_SIP", msgId, locale);
 		return msgText;
 	}
 
