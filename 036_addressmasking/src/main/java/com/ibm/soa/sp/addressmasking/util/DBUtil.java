@@ -145,6 +145,7 @@ public class DBUtil {
 			bResult = false;
 			return bResult;
 		}
+		PreparedStatement stmt = null;
 		try {
 			if (logger.isLoggingEnabled(2))
 				logger.trace(2, method,
@@ -154,7 +155,7 @@ public class DBUtil {
 					.getResourceMapValue("MASKINGRECORDSTATEMENT");
 			// Create a PreparedStatement object to insert a record into
 			// database.
-			PreparedStatement stmt = connection.prepareStatement(insertstmt);
+			stmt = connection.prepareStatement(insertstmt);
 			// Prepare the insertstatement.
 			stmt.setString(1, transactionid);
 			stmt.setString(2, key);
@@ -202,6 +203,8 @@ public class DBUtil {
 					strArFailMsg);
 			
 			throw serviceException;
+		} finally {
+			closeStatement(stmt);
 		}
 
 		return bResult;
@@ -241,6 +244,7 @@ public class DBUtil {
 			result = false;
 			return result;
 		}
+		PreparedStatement pStmtIns = null;
 		// Get the insert statement from the resource map
 		try {
 			if (logger.isLoggingEnabled(2))
@@ -250,7 +254,7 @@ public class DBUtil {
 					.getResourceMapValue("MASKINGRECORDSTATEMENT");
 			// Create PreparedStatement to insert records into database using
 			// insert statment.
-			PreparedStatement pStmtIns = connection.prepareStatement(strInsStmt);
+			pStmtIns = connection.prepareStatement(strInsStmt);
 
 			pStmtIns.setString(1, strTxnId);
 			pStmtIns.setString(2, strKey);
@@ -304,6 +308,8 @@ public class DBUtil {
 					strFailNo);
 
 			throw serviceException;
+		} finally {
+			closeStatement(pStmtIns);
 		}
 		// If the insert is successful then set true to the result variable
 		result = true;
@@ -345,6 +351,8 @@ public class DBUtil {
 					"Records to query:" + kV.length);
 
 		ResponseData outputGetMaskedData = new ResponseData();
+		PreparedStatement stmt = null;
+		PreparedStatement pStmtUpdt = null;
 
 		try {
 
@@ -353,7 +361,7 @@ public class DBUtil {
 					.getResourceMapValue("QUERYMASKINGRECORDSTATEMENT");
 
 			// Prepare the query statment using PreparedStatement
-			PreparedStatement stmt = connection.prepareStatement(queryStmt);
+			stmt = connection.prepareStatement(queryStmt);
 			// This maps each original value to its transaction id. A value that repeats in the
 			// request gives one entry and one count update. Hashtable throws NullPointerException
 			// on a null key or value, so a null INPUTVALUE or TRANSACTIONID column fails here.
@@ -453,7 +461,7 @@ public class DBUtil {
 					.getResourceMapValue("UPDATECOUNTRECORDSTATEMENT");
 			// Create PreparedStatement for updating the database using
 			// strUpdtStmt.
-			PreparedStatement pStmtUpdt = connection.prepareStatement(strUpdtStmt);
+			pStmtUpdt = connection.prepareStatement(strUpdtStmt);
 
 			Enumeration eKeyCalledNo = htCalledNos.keys();
 
@@ -488,12 +496,26 @@ public class DBUtil {
 					strFailNo);
 			
 			throw serviceException;
+		} finally {
+			closeStatement(stmt);
+			closeStatement(pStmtUpdt);
 		}
 		// Setting the transactionid in the response object
 		outputGetMaskedData.setTransactionid(mRequest.getTransactionid());
 		// Setting the Data in the response object
 		outputGetMaskedData.setData(kV);
 		return outputGetMaskedData;
+	}
+
+	private static void closeStatement(PreparedStatement stmt) {
+		if (stmt == null)
+			return;
+		try {
+			stmt.close();
+		} catch (SQLException e) {
+			if (logger.isLoggingEnabled(2))
+				logger.trace(2, "closeStatement", "Unable to close statement");
+		}
 	}
 
 }
