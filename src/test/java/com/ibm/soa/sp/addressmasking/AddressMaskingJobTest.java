@@ -265,8 +265,7 @@ public class AddressMaskingJobTest {
         ServiceException e = fault(new Call() { public void run() throws Exception {
             port().getShadowedData(shadowing("am-short-1", null, new KeyValue[] { kv("n", "123") }));
         } });
-        assertEquals("SOAS5005", e.getMessageId());
-        assertEquals("123, Invalid Number for Unshadow", e.getVariables(0));
+        assertFault("SOAS5005", new String[] { "123, Invalid Number for Unshadow" }, e);
         e = fault(new Call() { public void run() throws Exception {
             port().getUnshadowedData(shadowing("am-short-2", "5", new KeyValue[] { kv("n", "tel:+4512") }));
         } });
@@ -324,6 +323,12 @@ public class AddressMaskingJobTest {
                 fault(new Call() { public void run() throws Exception {
                     port().getMaskedDataWithExpiry(withExpiry("am-dup-2", "app-3", inMinutes(5), inMinutes(5), 1,
                             new KeyValue[] { kv("a", "tel:+4533330002") }));
+                } }));
+        // also when a new value of the request was recorded before it
+        assertFault("SOAS5006", new String[] { "tel:+4533330002", "am-dup-2" },
+                fault(new Call() { public void run() throws Exception {
+                    port().getMaskedDataWithExpiry(withExpiry("am-dup-2", "app-3", inMinutes(5), inMinutes(5), 1,
+                            new KeyValue[] { kv("c", "tel:+4533330003"), kv("a", "tel:+4533330002") }));
                 } }));
     }
 }

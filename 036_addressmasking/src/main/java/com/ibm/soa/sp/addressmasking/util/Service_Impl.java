@@ -252,6 +252,7 @@ public class Service_Impl {
 							strOperation, strOutputVal, strRequesterId,
 							dtInternalLifetime.getTime(), dtExternalLifetime
 									.getTime(), iExternalUseCount);
+					htMasked.put(strOutputVal, strInputVal);
 				} catch (ServiceException sE) {
 					// Duplicate key: reuse the masked value already generated
 					// for the same input in this transaction
@@ -268,14 +269,19 @@ public class Service_Impl {
 						if (htMasked.size() >= 1) {
 							Enumeration eKey = htMasked.keys();
 							String strMskVal, strInVal;
+							boolean isFound = false;
 							while (eKey.hasMoreElements()) {
 								strMskVal = (String) eKey.nextElement();
 								strInVal = htMasked.get(strMskVal);
 
 								if (strInputVal.equals(strInVal)) {
 									kV[i].setValue(strMskVal);
+									isFound = true;
 									break;
 								}
+							}
+							if (!isFound) {
+								throw sE;
 							}
 						} else {
 							throw sE;
@@ -288,7 +294,6 @@ public class Service_Impl {
 				lstFailNos.add(strInputVal + ", Invalid Masked Number");
 				isTxnErr = true;
 			}
-			htMasked.put(strOutputVal, strInputVal);
 		}
 		String strTransactionId = mRequestx.getTransactionid();
 		if (logger.isLoggingEnabled(2)) {
@@ -379,6 +384,7 @@ public class Service_Impl {
 		outputGetMaskedData = new ResponseData();
 		for (int i = 0; i < kV.length; i++) {
 			String strKey = kV[i].getKey();
+			int iFailCount = lstFailNos.size();
 			strInputVal = kV[i].getValue();
 
 			String strOutputVal = null;
@@ -423,7 +429,7 @@ public class Service_Impl {
 				String strTransactionId = sRequest.getTransactionid();
 				databaseInsert.insertMaskingRecord(strTransactionId, strKey,
 						strInputVal, strOperation, strOutputVal);
-			} else {
+			} else if (lstFailNos.size() == iFailCount) {
 				lstFailNos.add(strInputVal + ", Invalid Shadowed Number");
 				isTxnErr = true;
 			}
