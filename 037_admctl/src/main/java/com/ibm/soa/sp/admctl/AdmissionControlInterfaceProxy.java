@@ -8,6 +8,7 @@ public class AdmissionControlInterfaceProxy implements com.ibm.soa.sp.admctl.Adm
   private boolean _useJNDI = true;
   private String _endpoint = null;
   private com.ibm.soa.sp.admctl.AdmissionControlInterface admissionControlInterface = null;
+  private javax.xml.rpc.ServiceException _locatorError = null;
   
   public AdmissionControlInterfaceProxy() {
     _initAdmissionControlInterfaceProxy();
@@ -34,7 +35,9 @@ public class AdmissionControlInterfaceProxy implements com.ibm.soa.sp.admctl.Adm
       try {
         admissionControlInterface = (new com.ibm.soa.sp.admctl.AdmissionControlInterfaceServiceLocator()).getAdmissionControlInterface();
       }
-      catch (javax.xml.rpc.ServiceException serviceException) {}
+      catch (javax.xml.rpc.ServiceException serviceException) {
+        _locatorError = serviceException;
+      }
     }
     // An endpoint set earlier is pushed onto the new stub. Otherwise the stub's own address is
     // adopted, so getEndpoint reports it.
@@ -75,8 +78,10 @@ public class AdmissionControlInterfaceProxy implements com.ibm.soa.sp.admctl.Adm
     public com.ibm.soa.sp.admctl.VerifyAdmittableResponse verifyAdmittable(com.ibm.soa.sp.admctl.VerifyAdmittableRequest verifyAdmittableRequest) throws java.rmi.RemoteException, com.ibm.soa.sp.admctl.OperationAdmissionControlFault, com.ibm.soa.sp.admctl.NoAdmissionControlDefinedFault, com.ibm.soa.sp.admctl.ServiceAdmissionControlFault{
     if (admissionControlInterface == null)
       _initAdmissionControlInterfaceProxy();
-    // If both JNDI and the locator failed, admissionControlInterface is still null here, and this
-    // call throws NullPointerException.
+    // If both JNDI and the locator failed, admissionControlInterface is still null here, and the
+    // locator's error is reported as the cause.
+    if (admissionControlInterface == null)
+      throw new java.rmi.RemoteException("AdmissionControlInterface could not be resolved", _locatorError);
     return admissionControlInterface.verifyAdmittable(verifyAdmittableRequest);
     }
   
