@@ -217,7 +217,7 @@ public class FaultAlarmUtil {
      * This method determines if the current alarm can be sent based on the 
      * time conditions set
      */
-    private static boolean alarmOkToSend(RecordAlarmRequest request, int minAlarmInterval)
+    private static synchronized boolean alarmOkToSend(RecordAlarmRequest request, int minAlarmInterval)
     {
     	// A zero or negative interval disables throttling and leaves alarmHash untouched.
     	if (minAlarmInterval == 0 || minAlarmInterval < 0) return true;
@@ -364,7 +364,7 @@ public class FaultAlarmUtil {
         // adminService is kept even if the lookup below fails. Later sends retry only because
         // notifyMBean is still null.
         adminService = AdminServiceFactory.getAdminService();
-        ObjectName server = adminService.getLocalServer();
+        ObjectName server = (adminService == null) ? null : adminService.getLocalServer();
         if (server!=null) 
         {
             try
