@@ -1,5 +1,6 @@
 package com.ibm.soa.sp.fltalm;
 
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -44,6 +45,9 @@ public class AlarmEnumeration implements Serializable {
       public static AlarmEnumeration fromString(String value)
             throws IllegalArgumentException {
           return fromValue(value);
+      }
+      private Object readResolve() throws ObjectStreamException {
+          return fromValue(_value_);
       }
       public boolean equals(Object obj) {return (obj == this);}
       public int hashCode() { return toString().hashCode();}
