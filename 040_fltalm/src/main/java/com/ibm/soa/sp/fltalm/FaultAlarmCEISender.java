@@ -89,6 +89,8 @@ public class FaultAlarmCEISender  {
             return;
         }
         
+        try {
+        
 		/**
 		 * Get an emitter
 		 */
@@ -112,6 +114,13 @@ public class FaultAlarmCEISender  {
 		 */
 		sendCEIAction(event, subject);
 		
+        } finally {
+            try {
+                ctx.close();
+            } catch (NamingException ne) {
+                logger.logException ("sendCEIRecord", ne); 															// $JL-EXC$
+            }
+        }
 	}
 	
 	/**
