@@ -224,7 +224,7 @@ public class FaultAlarmUtil {
 	* @param minAlarmInterval the min alarm interval from the configuration
 	*
 	*/
-	private static boolean alarmOkToSend(RecordAlarmRequest request, int minAlarmInterval) {
+	private static synchronized boolean alarmOkToSend(RecordAlarmRequest request, int minAlarmInterval) {
 		// A zero or negative interval disables throttling, and every valid alarm is sent.
 		if (minAlarmInterval != 0 && minAlarmInterval >= 0) {
 			// Only serviceImplName, host and code identify an alarm instance. Alarms that differ
@@ -385,7 +385,7 @@ public class FaultAlarmUtil {
 		// adminService is assigned before the MBean lookup, so it stays set even when that lookup
 		// fails.
 		adminService = AdminServiceFactory.getAdminService();
-		ObjectName server = adminService.getLocalServer();
+		ObjectName server = (adminService == null) ? null : adminService.getLocalServer();
 		if (server != null) {
 			try {
 				String serverName = (String) server.getKeyProperty("name");
