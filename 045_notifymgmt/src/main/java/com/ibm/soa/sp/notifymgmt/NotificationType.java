@@ -45,8 +45,13 @@ public class NotificationType implements Serializable {
         return fromValue(value);
     }
 
+    private java.lang.Object readResolve() throws java.io.ObjectStreamException {
+        java.lang.Object registered = _table_.get(_value_);
+        return (registered != null) ? registered : this;
+    }
+
     /**
-     * Identity equality holds because fromValue only ever hands back the registered instances.
+     * Identity equality holds because fromValue and deserialization only ever hand back the registered instances.
      */
     public boolean equals(java.lang.Object obj) {
         return (obj == this);
