@@ -68,7 +68,7 @@ public class NotifyAdministrationInterfaceServiceLocator extends AgnosticService
     }
 
     /**
-     * Returns null rather than throwing when the resolved address is not a valid URL.
+     * Throws ServiceException when the resolved address is not a valid URL.
      */
     public NotifyAdministrationInterface getNotifyAdministrationInterface() throws javax.xml.rpc.ServiceException {
        URL endpoint;
@@ -76,7 +76,7 @@ public class NotifyAdministrationInterfaceServiceLocator extends AgnosticService
             endpoint = new URL(getNotifyAdministrationInterfaceAddress());
         }
         catch (MalformedURLException e) {
-            return null;
+            throw new javax.xml.rpc.ServiceException(e);
         }
         return getNotifyAdministrationInterface(endpoint);
     }
