@@ -21,7 +21,8 @@ public class MessageSend {
 	// JNDI name of the destination
 	private static final String JMSQ_JNDI_NAME = "jms/PXNotifyQueue";
 	
-	// This represents a thread local sender, sort of like a static pooled resource for a thread.
+	// This represents a thread local sender: the session and producer of the thread's current send,
+	// closed and dropped when that send ends.
 	private static ThreadLocal threadLocalSender;
 
 	private static Connection queueConnection = null;
@@ -158,6 +159,9 @@ public class MessageSend {
 
 			e.printStackTrace();
 			throw e;
+		} finally {
+			threadLocalSender.remove();
+			session.close();
 		}		
 	}
 }
