@@ -158,7 +158,8 @@ public class PXNotifyDeliveryMDBBean implements javax.ejb.MessageDrivenBean, jav
 					String[] variables ={null, className + ":" + method, msg.getClass().getName() };	
 					InvocationException ie = new InvocationException("SOAS2003", null, variables );
 					logger.logException(method, ie);
-					issueCallbackDeliverNotification(DeliveryStatus.Failure, spNotificationExtension, null, FailureType.InvocationException, ie.getMessageID(), null, ie.getVariables());
+					if(spNotificationExtension != null)
+						issueCallbackDeliverNotification(DeliveryStatus.Failure, spNotificationExtension, null, FailureType.InvocationException, ie.getMessageID(), null, ie.getVariables());
 					return;
 		   		}
 				oMessage = (ObjectMessage)msg;
@@ -176,7 +177,8 @@ public class PXNotifyDeliveryMDBBean implements javax.ejb.MessageDrivenBean, jav
 				String[] variables ={null, className + ":" + method};	
 				InvocationException ie = new InvocationException("SOAS2004", null, variables );
 				logger.logException(method, ie);
-				issueCallbackDeliverNotification(DeliveryStatus.Failure, spNotificationExtension, null, FailureType.InvocationException, ie.getMessageID(), null, ie.getVariables());
+				if(spNotificationExtension != null)
+					issueCallbackDeliverNotification(DeliveryStatus.Failure, spNotificationExtension, null, FailureType.InvocationException, ie.getMessageID(), null, ie.getVariables());
 				return;
 			}
 			try {
