@@ -8,6 +8,7 @@ public class TrafficShapingInterfaceProxy implements com.ibm.soa.sp.trafficsh.Tr
     private boolean _useJNDI = true;
     private String _endpoint = null;
     private com.ibm.soa.sp.trafficsh.TrafficShapingInterface trafficShapingInterface = null;
+    private javax.xml.rpc.ServiceException _locatorError = null;
     
     public TrafficShapingInterfaceProxy() {
         _initTrafficShapingInterfaceProxy();
@@ -34,6 +35,7 @@ public class TrafficShapingInterfaceProxy implements com.ibm.soa.sp.trafficsh.Tr
                 trafficShapingInterface = new com.ibm.soa.sp.trafficsh.TrafficShapingInterfaceServiceLocator().getTrafficShapingInterface();
             }
             catch (javax.xml.rpc.ServiceException serviceException) {
+                _locatorError = serviceException;
             }
         }
         // An endpoint set earlier wins and is pushed onto the new port. Otherwise the port's own
@@ -80,6 +82,8 @@ public class TrafficShapingInterfaceProxy implements com.ibm.soa.sp.trafficsh.Tr
     public com.ibm.soa.sp.trafficsh.VerifyResourceCapacityResponse verifyResourceCapacity(com.ibm.soa.sp.trafficsh.VerifyResourceCapacityRequest parameters) throws java.rmi.RemoteException, com.ibm.soa.sp.trafficsh.NoSuchResourceFault, com.ibm.soa.sp.trafficsh.InvalidResourceSpecificationDefinedFault, com.ibm.soa.sp.trafficsh.TrafficExceededFault{
         if (trafficShapingInterface == null)
             _initTrafficShapingInterfaceProxy();
+        if (trafficShapingInterface == null)
+            throw new java.rmi.RemoteException("TrafficShapingInterface port could not be resolved", _locatorError);
         return trafficShapingInterface.verifyResourceCapacity(parameters);
     }
     
