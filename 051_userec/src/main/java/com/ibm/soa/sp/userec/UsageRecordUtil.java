@@ -150,9 +150,10 @@ public class UsageRecordUtil {
             boolean writeSuccessful = false; // Two reasons to end retry loop: reached max retries count or success
             // At most RETRY_MAX (5) attempts; the loop ends early on the first success.
             while (!(retries >= RETRY_MAX || writeSuccessful)) {
+                PreparedStatement ps = null;
                 try {
                     // Get a prepared statement
-                    PreparedStatement ps = c.prepareStatement(getSQLStatement("InsertUsageRecords"));
+                    ps = c.prepareStatement(getSQLStatement("InsertUsageRecords"));
 
                     // Every attempt draws a fresh record ID, so a failed attempt leaves a gap. For
                     // example, failures on .5 and .6 followed by success store the row as .7.
@@ -203,6 +204,8 @@ public class UsageRecordUtil {
                         logger.trace(3, "insertUsageRecord", dumpWriteUsageRecordRequest(ur));
                         logger.logException("insertUsageRecord", e);
                     }
+                } finally {
+                    if (ps != null) try { ps.close(); } catch (SQLException se) { }
                 }
             }
 
@@ -293,6 +296,9 @@ public class UsageRecordUtil {
                     logger.logWarning("getUsageRecordByRecordID", message);
                 }
                 logger.logException("getUsageRecordByRecordID", e);
+            } finally {
+                try { if (result != null) result.close(); } catch (SQLException se) { }
+                try { if (ps != null) ps.close(); } catch (SQLException se) { }
             }
         } else {
             logger.trace(3, "getUsageRecordByRecordID", "Could not write to the repository due to: "
@@ -368,7 +374,7 @@ public class UsageRecordUtil {
      *            record id the properties belong to
      */
     private void insertUsageProperties(Connection c, WriteUsageRecordRequest ur, String HoldRecordID) {
-        PreparedStatement ps;
+        PreparedStatement ps = null;
         String methodName = "insertUsageProperties";
 
         String[] attrs = ur.getServiceAttributes(); // Name of attributes
@@ -423,6 +429,8 @@ public class UsageRecordUtil {
                 }
                 logger.trace(3, "insertUsageRecord", dumpWriteUsageRecordRequest(ur));
                 logger.logException(methodName, e);
+            } finally {
+                if (ps != null) try { ps.close(); } catch (SQLException se) { }
             }
         }
     }
@@ -454,14 +462,15 @@ public class UsageRecordUtil {
      */
     private ReadUsageRecordResponse getUsagePropertiesByRecordID(Connection c, String usageRecordID,
             ReadUsageRecordResponse retReadUsageRecResp) {
-        PreparedStatement ps;
+        PreparedStatement ps = null;
+        ResultSet result = null;
         String methodName = "getUsagePropertiesByRecordID";
 
         try {
             // Get all the property values from the property table
             ps = c.prepareStatement(getSQLStatement("GetUsagePropertiesByRecordID"));
             ps.setString(1, usageRecordID);
-            ResultSet result = ps.executeQuery();
+            result = ps.executeQuery();
             List attributes = new ArrayList();
             List values = new ArrayList();
 
@@ -502,6 +511,9 @@ public class UsageRecordUtil {
                 logger.logWarning(methodName, message);
             }
             logger.logException(methodName, e);
+        } finally {
+            try { if (result != null) result.close(); } catch (SQLException se) { }
+            try { if (ps != null) ps.close(); } catch (SQLException se) { }
         }
 
         return retReadUsageRecResp;
