@@ -70,11 +70,10 @@ public class WAPPushNotificationServiceLocator extends AgnosticService implement
     public WAPPushNotification getWAPPushNotification() throws javax.xml.rpc.ServiceException {
         java.net.URL endpoint;
         try {
-            // A malformed address makes this method return null instead of throwing, so callers
-            // must check for null.
+            // A malformed address makes this method throw a ServiceException.
             endpoint = new java.net.URL(getWAPPushNotificationAddress());
         } catch (java.net.MalformedURLException e) {
-            return null;
+            throw new javax.xml.rpc.ServiceException(e);
         }
         return getWAPPushNotification(endpoint);
     }
