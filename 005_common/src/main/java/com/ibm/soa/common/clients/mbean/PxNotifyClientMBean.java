@@ -77,7 +77,7 @@ public class PxNotifyClientMBean extends CommonSettingsMBean implements
 	/*
 	 * Convenience method to access this bean instead of JMX lookup
 	 */
-	public static PxNotifyClientMBean getInstance() {
+	public static synchronized PxNotifyClientMBean getInstance() {
         // The constructor stores itself in instance, so the result of new is not kept here. The
         // first call builds the bean and writes its defaults, and later calls reuse it.
         if (instance == null) {
