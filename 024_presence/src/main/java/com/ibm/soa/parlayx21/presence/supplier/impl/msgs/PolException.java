@@ -5,6 +5,7 @@ import com.ibm.soa.parlayx21.presence.supplier.utils.LogHelper;
 import com.ibm.soa.parlayx21.presence.supplier.utils.TraceLogger;
 
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 /**
  * Policy variant of SvcException. Its factory builds its text from message SOAX7552 in the shared
@@ -52,7 +53,7 @@ public class PolException extends SvcException {
       PolException polException = null;
       polException = new PolException("SOAX7552", variables, locale);
 
-      String msg = getMsgBundle().getString("SOAX7552");
+      String msg = ResourceBundle.getBundle(MSG_BUNDLE_NAME, locale == null ? Locale.getDefault() : locale).getString("SOAX7552");
       msg = MsgHelper.fillInParameters(msg, variables);
       
       return new PolException("SOAX7552", msg, variables, locale);
