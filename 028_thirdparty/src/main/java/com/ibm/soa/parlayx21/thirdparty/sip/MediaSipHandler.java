@@ -60,8 +60,8 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 
 		if (_sipFactory == null)
 			throw new ServletException("No SipFactory in context");
-		// Every message handler reads origIOI from this field or calls updateInfo and
-		// terminateCleanUp on it, so it must be set here before any SIP message arrives.
+		// Message handlers call updateInfo and terminateCleanUp on this field, so it must be
+		// set here before any SIP message arrives.
 		b2bRefid = b2bRefid.getRefid();
 		endpointContext = getServletContext();
 		try{
@@ -111,7 +111,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 				bye2.setAttribute("peer.req", bye1);
 				PrackUtil.copyContent(bye1,bye2, commonUtil);
 				
-				PChargingVector.piggybackOnto(bye2, b2bRefid.origIOI);
+				PChargingVector.piggybackOnto(bye2, B2Bserv1.getOrigIOI(bye2));
  				bye2.send();
  				
  				b2bRefid.updateInfo(appSession, new Integer(0), "CallHangUp", "CallTerminated");
@@ -129,7 +129,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 			// from sending is swallowed so that the cleanup below still runs.
 			SipServletResponse byeResponse = bye1.createResponse(SipServletResponse.SC_OK, "OK");
 			try{
-				PChargingVector.piggybackOnto(byeResponse, b2bRefid.origIOI);
+				PChargingVector.piggybackOnto(byeResponse, B2Bserv1.getOrigIOI(byeResponse));
  			byeResponse.send();
 			} catch (IOException e) {
 			}
@@ -205,14 +205,14 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 				reInvite = toAddress;	
 			}
 
-			PrackUtil.sendMethod(reInvite, fromAddress, commonUtil, resp, invite, "MediaSipHandler", _sipFactory,"P-Asserted-Identity","INVITE", false, b2bRefid.origIOI);
+			PrackUtil.sendMethod(reInvite, fromAddress, commonUtil, resp, invite, "MediaSipHandler", _sipFactory,"P-Asserted-Identity","INVITE", false, B2Bserv1.getOrigIOI(resp));
 			appSession.setAttribute("ua1CallStatus", "CallReinvite");
 		}
 		else if (ua1Status.equalsIgnoreCase("CallReinvite"))
 		{
 			// send ACK to ua1
 			SipServletRequest ack1 = resp.createAck();
-			PChargingVector.piggybackOnto(ack1, b2bRefid.origIOI);
+			PChargingVector.piggybackOnto(ack1, B2Bserv1.getOrigIOI(ack1));
 			ack1.send();
 			
 			//send ACK to ua2
@@ -227,7 +227,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 					isPeerResponse=true;
 					SipServletRequest ack2 = peerResp.createAck();
 					PrackUtil.copyContent(resp,ack2,commonUtil);
-					PChargingVector.piggybackOnto(ack2, b2bRefid.origIOI);
+					PChargingVector.piggybackOnto(ack2, B2Bserv1.getOrigIOI(ack2));
 					ack2.send();
 				}
 			} catch (IllegalStateException ise) 
@@ -260,7 +260,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 				SipServletRequest mypeer_req = (SipServletRequest)dialog.getAttribute("invite");
 				SipServletResponse ua1Resp = (SipServletResponse)mypeer_req.getAttribute("peer.resp");
 				appSession.setAttribute("ua2CallStatus", "CallInitial");
-				PrackUtil.sendInvite(fromAddress, toAddress, commonUtil, ua1Resp, "MediaSipHandler", _sipFactory,"P-Asserted-Identity", false, true, b2bRefid.origIOI);
+				PrackUtil.sendInvite(fromAddress, toAddress, commonUtil, ua1Resp, "MediaSipHandler", _sipFactory,"P-Asserted-Identity", false, true, B2Bserv1.getOrigIOI(ua1Resp));
 				appSession.setAttribute("ua1CallStatus", "CallUa1Connected");
 			}
 		}
@@ -287,7 +287,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 
 		// Send ACK - IMS Precondition
 		appSession.setAttribute("ua1CallStatus", "CallReinvite");		SipServletRequest ack1 = resp.createAck();
-		PChargingVector.piggybackOnto(ack1, b2bRefid.origIOI);
+		PChargingVector.piggybackOnto(ack1, B2Bserv1.getOrigIOI(ack1));
 		ack1.send();
 		appSession.setAttribute("ua1CallStatus", "CallReinvite");
 	commonUtil.handleMethodExit("SOAC0014", "doIMSResponse", null);
@@ -305,7 +305,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
         String[] variables = new String[2];
 
     	commonUtil.handleMethodEntry("SOAC0031","doPrack ", variables, null);
-		PChargingVector.piggybackOnto(prackRequest, b2bRefid.origIOI);
+		PChargingVector.piggybackOnto(prackRequest, B2Bserv1.getOrigIOI(prackRequest));
 		prackRequest.createResponse(SipServletResponse.SC_OK).send();
 
 		// This is the request that doProvisionalResponse saved under INVITE_REQUEST for the
@@ -357,12 +357,14 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 				// doSuccessResponse.
 				update.getSession().setHandler("MediaSipHandler");
 				update.setAttribute("peer.req", updateRequest);
-				PChargingVector.piggybackOnto(update, b2bRefid.origIOI);				
+				PChargingVector.piggybackOnto(update, B2Bserv1.getOrigIOI(update));				
 				update.send();
 			} catch (ServletException e) {
 				commonUtil.handleException("forwardUpdate", commonUtil.getStackTrace(e), 5, "");
+				updateRequest.createResponse(SipServletResponse.SC_SERVER_INTERNAL_ERROR).send();
 			} catch (IOException e) {
 				commonUtil.handleException("forwardUpdate", commonUtil.getStackTrace(e), 5, "");
+				updateRequest.createResponse(SipServletResponse.SC_SERVER_INTERNAL_ERROR).send();
 			}		
 			if (logger.isLoggingEnabled(3)) {
 				variables = new String[3];
@@ -392,7 +394,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 		SipServletRequest inviteRequest = (SipServletRequest) sipErrorEvent.getRequest();
 		String callId = inviteRequest.getHeader( "Call-ID" );
 		try {
-			PChargingVector.piggybackOnto(inviteRequest, b2bRefid.origIOI);
+			PChargingVector.piggybackOnto(inviteRequest, B2Bserv1.getOrigIOI(inviteRequest));
 			inviteRequest.createResponse(responseCode, phrase).send();
 		} catch (IllegalStateException ise) {
 			commonUtil.handleException("noPrackReceived", commonUtil.getStackTrace(ise), 6, "");
@@ -453,7 +455,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 						Address to           = response.getTo();
 
 						PrackUtil.sendMethod(to, (Address)fromAddress, commonUtil, response, invite, "MediaSipHandler",
-										 _sipFactory,"P-Asserted-Identity","UPDATE", false, b2bRefid.origIOI);
+										 _sipFactory,"P-Asserted-Identity","UPDATE", false, B2Bserv1.getOrigIOI(response));
 						if (logger.isLoggingEnabled(3)) {
 							variables = new String[3];
 							variables[0] = null;
@@ -604,7 +606,7 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 					SipServletRequest prackRequest = PrackUtil.createPrack(update_resp);
                		appSession.setAttribute("ua1CallStatus", "CallUa1Reserve");
 					PrackUtil.copyContent(updateResponse,prackRequest, commonUtil);
-					PChargingVector.piggybackOnto(prackRequest, b2bRefid.origIOI);					
+					PChargingVector.piggybackOnto(prackRequest, B2Bserv1.getOrigIOI(prackRequest));					
 					prackRequest.send();
 				}	
 			} else {
@@ -614,12 +616,12 @@ public class MediaSipHandler extends SipApplicationSessionLock {
 					SipServletResponse update2_rsp = update_req.createResponse(updateResponse.getStatus(), updateResponse.getReasonPhrase());
 
 					PrackUtil.copyContent(updateResponse,update2_rsp, commonUtil);
-					PChargingVector.piggybackOnto(update2_rsp, b2bRefid.origIOI);
+					PChargingVector.piggybackOnto(update2_rsp, B2Bserv1.getOrigIOI(update2_rsp));
 					update2_rsp.send();
 				} else {
 					SipServletResponse update2_rsp = update_req.createResponse(updateResponse.getStatus(), updateResponse.getReasonPhrase());
 					PrackUtil.copyContent(updateResponse,update2_rsp, commonUtil);
-					PChargingVector.piggybackOnto(update2_rsp, b2bRefid.origIOI);
+					PChargingVector.piggybackOnto(update2_rsp, B2Bserv1.getOrigIOI(update2_rsp));
 					update2_rsp.send();
 				}
 			}
