@@ -107,7 +107,7 @@ public class SessionExpirationListener extends SipServlet implements SipApplicat
                       // their BYE and the cleanup below still runs.
                       try {
                           byeReq= ss.createRequest("BYE");
-                          PChargingVector.piggybackOnto(byeReq, b2bRefid.origIOI);
+                          PChargingVector.piggybackOnto(byeReq, B2Bserv1.getOrigIOI(byeReq));
                           byeReq.send();
                       } catch (IOException ioe) { }
                   } // if isValid    
