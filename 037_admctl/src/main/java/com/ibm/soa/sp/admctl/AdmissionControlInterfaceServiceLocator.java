@@ -64,8 +64,7 @@ public class AdmissionControlInterfaceServiceLocator extends AgnosticService imp
     static Class admissionControlInterfaceClass;
 
     /**
-     * A malformed address returns null rather than throwing, so callers, including getPort, can
-     * receive null.
+     * A malformed address throws ServiceException.
      */
     public AdmissionControlInterface getAdmissionControlInterface() throws ServiceException {
        java.net.URL endpoint;
@@ -73,7 +72,7 @@ public class AdmissionControlInterfaceServiceLocator extends AgnosticService imp
             endpoint = new java.net.URL(getAdmissionControlInterfaceAddress());
         }
         catch (java.net.MalformedURLException e) {
-            return null;
+            throw new ServiceException(e);
         }
         return getAdmissionControlInterface(endpoint);
     }
