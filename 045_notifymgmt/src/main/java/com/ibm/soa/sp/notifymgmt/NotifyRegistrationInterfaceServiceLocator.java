@@ -68,15 +68,14 @@ public class NotifyRegistrationInterfaceServiceLocator extends AgnosticService i
 
 
    /**
-    * A malformed address returns null instead of throwing, which the proxy treats as no stub
-    * found.
+    * A malformed address throws ServiceException.
     */
    public NotifyRegistrationInterface getNotifyRegistrationInterface() throws ServiceException {
       URL endpoint;
       try {
          endpoint = new URL(this.getNotifyRegistrationInterfaceAddress());
       } catch (MalformedURLException e) {
-         return null;
+         throw new ServiceException(e);
       }
 
       return this.getNotifyRegistrationInterface(endpoint);
