@@ -74,7 +74,7 @@ public class TrafficShapingInterfaceServiceLocator extends AgnosticService imple
   }
 
   /**
-   * A malformed address returns null rather than throwing ServiceException.
+   * A malformed address throws ServiceException.
    */
   public TrafficShapingInterface getTrafficShapingInterface() throws ServiceException {
     URL endpoint;
@@ -82,8 +82,7 @@ public class TrafficShapingInterfaceServiceLocator extends AgnosticService imple
        endpoint = new URL(getTrafficShapingInterfaceAddress());
      }
      catch (MalformedURLException e) {
-         // an unusable address yields no stub
-         return null;             
+         throw new ServiceException(e);
      }
 
      return getTrafficShapingInterface(endpoint);
