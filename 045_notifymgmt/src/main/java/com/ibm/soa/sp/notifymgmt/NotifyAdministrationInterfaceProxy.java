@@ -10,6 +10,7 @@ public class NotifyAdministrationInterfaceProxy implements com.ibm.soa.sp.notify
   private boolean _useJNDI = true;
   private String _endpoint = null;
   private com.ibm.soa.sp.notifymgmt.NotifyAdministrationInterface notifyAdministrationInterface = null;
+  private javax.xml.rpc.ServiceException _locatorError = null;
   
   public NotifyAdministrationInterfaceProxy() {
     _initNotifyAdministrationInterfaceProxy();
@@ -33,7 +34,7 @@ public class NotifyAdministrationInterfaceProxy implements com.ibm.soa.sp.notify
       try {
         notifyAdministrationInterface = (new com.ibm.soa.sp.notifymgmt.NotifyAdministrationInterfaceServiceLocator()).getNotifyAdministrationInterface();
       }
-      catch (javax.xml.rpc.ServiceException serviceException) {}
+      catch (javax.xml.rpc.ServiceException serviceException) { _locatorError = serviceException; }
     }
     if (notifyAdministrationInterface != null) {
       if (_endpoint != null)
@@ -78,12 +79,16 @@ public class NotifyAdministrationInterfaceProxy implements com.ibm.soa.sp.notify
   public com.ibm.soa.sp.notifymgmt.CreateNotificationResponse createNotification(com.ibm.soa.sp.notifymgmt.CreateNotificationRequest parameters) throws RemoteException, com.ibm.soa.sp.notifymgmt.NotificationAdministrationFault {
     if (notifyAdministrationInterface == null)
       _initNotifyAdministrationInterfaceProxy();
+    if (notifyAdministrationInterface == null)
+      throw new RemoteException("NotifyAdministrationInterface could not be resolved", _locatorError);
     return notifyAdministrationInterface.createNotification(parameters);
   }
   
   public com.ibm.soa.sp.notifymgmt.RemoveNotificationResponse removeNotification(com.ibm.soa.sp.notifymgmt.RemoveNotificationRequest parameters) throws RemoteException, com.ibm.soa.sp.notifymgmt.NotificationAdministrationFault {
     if (notifyAdministrationInterface == null)
       _initNotifyAdministrationInterfaceProxy();
+    if (notifyAdministrationInterface == null)
+      throw new RemoteException("NotifyAdministrationInterface could not be resolved", _locatorError);
     return notifyAdministrationInterface.removeNotification(parameters);
   }
 }
