@@ -15,14 +15,16 @@ public class NotifyRegistrationInterfaceProxy implements NotifyRegistrationInter
   private boolean _useJNDI = true;
   private String _endpoint = null;
   private NotifyRegistrationInterface notifyRegistrationInterface = null;
+  private ServiceException _locatorError = null;
   
   public NotifyRegistrationInterfaceProxy() {
     _initNotifyRegistrationInterfaceProxy();
   }
   
   /**
-   * JNDI lookup comes first and the generated locator is the fallback. Either failure is
-   * swallowed, so the field can stay null.
+   * JNDI lookup comes first and the generated locator is the fallback. A JNDI failure is
+   * swallowed and a locator failure is kept as the cause the operations report, so the field can
+   * stay null.
    */
   private void _initNotifyRegistrationInterfaceProxy() {
     if (_useJNDI) {
@@ -38,7 +40,7 @@ public class NotifyRegistrationInterfaceProxy implements NotifyRegistrationInter
       try {
         notifyRegistrationInterface = (new com.ibm.soa.sp.notifymgmt.NotifyRegistrationInterfaceServiceLocator()).getNotifyRegistrationInterface();
       }
-      catch (ServiceException serviceException) {}
+      catch (ServiceException serviceException) { _locatorError = serviceException; }
     }
     // An endpoint set before the stub existed is pushed onto the new stub; otherwise the stub's
     // own address is read back so getEndpoint reports it.
@@ -78,12 +80,16 @@ public class NotifyRegistrationInterfaceProxy implements NotifyRegistrationInter
   public RegisterNotificationResponse registerNotification(RegisterNotificationRequest parameters) throws java.rmi.RemoteException, com.ibm.soa.sp.notifymgmt.NotificationRegistrationFault{
     if (notifyRegistrationInterface == null)
       _initNotifyRegistrationInterfaceProxy();
+    if (notifyRegistrationInterface == null)
+      throw new RemoteException("NotifyRegistrationInterface could not be resolved", _locatorError);
     return notifyRegistrationInterface.registerNotification(parameters);
   }
   
   public RemoveNotificationResponse removeNotification(RemoveNotificationRequest parameters) throws java.rmi.RemoteException, com.ibm.soa.sp.notifymgmt.NotificationRegistrationFault{
     if (notifyRegistrationInterface == null)
       _initNotifyRegistrationInterfaceProxy();
+    if (notifyRegistrationInterface == null)
+      throw new RemoteException("NotifyRegistrationInterface could not be resolved", _locatorError);
     return notifyRegistrationInterface.removeNotification(parameters);
   }
   
