@@ -69,9 +69,8 @@ public class CallDirectionManagerServiceLocator extends AgnosticService implemen
             portAddress = new URL(getCallDirectionManagerAddress());
         }
         catch (MalformedURLException e) {
-            // A malformed address yields null rather than an exception, so callers must check the
-            // result.
-            return null;
+            // A malformed address is reported as a ServiceException.
+            throw new ServiceException(e);
         }
         return getCallDirectionManager(portAddress);
     }
