@@ -49,12 +49,11 @@ public class CallNotificationServiceLocator extends com.ibm.ws.webservices.multi
   public com.ibm.soa.parlayx21.call_notification.CallNotification getCallNotification() throws javax.xml.rpc.ServiceException {
     java.net.URL endpoint;
     try {
-      // A malformed address yields null rather than an exception, so callers must check the
-      // result.
+      // A malformed address throws a ServiceException.
       endpoint = new java.net.URL(getCallNotificationAddress());
     }
     catch (java.net.MalformedURLException e) {
-      return null;
+      throw new javax.xml.rpc.ServiceException(e);
     }
     return getCallNotification(endpoint);
   }
