@@ -73,7 +73,7 @@ public class SendMessageServiceLocator extends AgnosticService implements Genera
     }
 
     /**
-     * Returns null, not an exception, when the address cannot be parsed as a URL.
+     * Throws ServiceException when the address cannot be parsed as a URL.
      */
     public SendMessage getSendMessage() throws ServiceException {
         URL endpoint;
@@ -81,7 +81,7 @@ public class SendMessageServiceLocator extends AgnosticService implements Genera
             endpoint = new URL(getSendMessageAddress());
         }
         catch (MalformedURLException e) {
-            return null;
+            throw new ServiceException(e);
         }
         return getSendMessage(endpoint);
     }
