@@ -53,12 +53,11 @@ public class PrivacyInterfaceServiceLocator extends com.ibm.ws.webservices.multi
     public PrivacyInterface getPrivacyInterface() throws ServiceException{
        java.net.URL endpoint;
         try {
-            // A malformed address returns null instead of throwing, so callers must check the
-            // result for null.
+            // A malformed address throws a ServiceException.
             endpoint = new java.net.URL(getPrivacyInterfaceAddress());
         }
         catch (java.net.MalformedURLException e) {
-            return null; 
+            throw new ServiceException(e);
         }
         return getPrivacyInterface(endpoint);
       
