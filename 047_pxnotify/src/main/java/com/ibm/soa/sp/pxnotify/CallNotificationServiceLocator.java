@@ -50,7 +50,7 @@ public class CallNotificationServiceLocator
     }
 
     /**
-     * A malformed address returns null rather than throwing ServiceException.
+     * A malformed address throws ServiceException.
      */
     public com.ibm.soa.sp.pxnotify.CallNotification getCallNotification() throws javax.xml.rpc.ServiceException {
         java.net.URL endpoint;
@@ -58,7 +58,7 @@ public class CallNotificationServiceLocator
             endpoint = new java.net.URL(getCallNotificationAddress());
         }
         catch (java.net.MalformedURLException e) {
-            return null;
+            throw new javax.xml.rpc.ServiceException(e);
         }
         return getCallNotification(endpoint);
     }
