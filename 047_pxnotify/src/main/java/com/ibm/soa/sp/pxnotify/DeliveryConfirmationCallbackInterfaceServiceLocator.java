@@ -52,7 +52,7 @@ public class DeliveryConfirmationCallbackInterfaceServiceLocator
     }
 
     /**
-     * A malformed address returns null rather than throwing ServiceException.
+     * A malformed address throws ServiceException.
      */
     public com.ibm.soa.sp.pxnotify.DeliveryConfirmationCallbackInterface getDeliveryConfirmationCallbackInterface() throws javax.xml.rpc.ServiceException {
         java.net.URL endpoint;
@@ -60,7 +60,7 @@ public class DeliveryConfirmationCallbackInterfaceServiceLocator
             endpoint = new java.net.URL(getDeliveryConfirmationCallbackInterfaceAddress());
         }
         catch (java.net.MalformedURLException e) {
-            return null;
+            throw new javax.xml.rpc.ServiceException(e);
         }
         return getDeliveryConfirmationCallbackInterface(endpoint);
     }
