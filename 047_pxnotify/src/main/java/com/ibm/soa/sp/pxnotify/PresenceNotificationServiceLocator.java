@@ -50,7 +50,7 @@ public class PresenceNotificationServiceLocator
     }
 
     /**
-     * A malformed address returns null rather than throwing ServiceException.
+     * A malformed address throws ServiceException.
      */
     public com.ibm.soa.sp.pxnotify.PresenceNotification getPresenceNotification() throws javax.xml.rpc.ServiceException {
         java.net.URL endpoint;
@@ -58,7 +58,7 @@ public class PresenceNotificationServiceLocator
             endpoint = new java.net.URL(getPresenceNotificationAddress());
         }
         catch (java.net.MalformedURLException e) {
-            return null;
+            throw new javax.xml.rpc.ServiceException(e);
         }
         return getPresenceNotification(endpoint);
     }
