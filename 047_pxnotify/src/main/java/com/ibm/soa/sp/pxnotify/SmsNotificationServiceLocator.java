@@ -50,7 +50,7 @@ public class SmsNotificationServiceLocator
     }
 
     /**
-     * A malformed address returns null rather than throwing ServiceException.
+     * A malformed address throws ServiceException.
      */
     public com.ibm.soa.sp.pxnotify.SmsNotification getSmsNotification() throws javax.xml.rpc.ServiceException {
         java.net.URL endpoint;
@@ -58,7 +58,7 @@ public class SmsNotificationServiceLocator
             endpoint = new java.net.URL(getSmsNotificationAddress());
         }
         catch (java.net.MalformedURLException e) {
-            return null;
+            throw new javax.xml.rpc.ServiceException(e);
         }
         return getSmsNotification(endpoint);
     }
