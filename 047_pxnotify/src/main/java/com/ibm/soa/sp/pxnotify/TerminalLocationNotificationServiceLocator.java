@@ -50,7 +50,7 @@ public class TerminalLocationNotificationServiceLocator
     }
 
     /**
-     * A malformed address returns null rather than throwing ServiceException.
+     * A malformed address throws ServiceException.
      */
     public com.ibm.soa.sp.pxnotify.TerminalLocationNotification getTerminalLocationNotification() throws javax.xml.rpc.ServiceException {
         java.net.URL endpoint;
@@ -58,7 +58,7 @@ public class TerminalLocationNotificationServiceLocator
             endpoint = new java.net.URL(getTerminalLocationNotificationAddress());
         }
         catch (java.net.MalformedURLException e) {
-            return null;
+            throw new javax.xml.rpc.ServiceException(e);
         }
         return getTerminalLocationNotification(endpoint);
     }
