@@ -45,9 +45,8 @@ public class TerminalStatusNotificationServiceLocator
             endpoint = new java.net.URL(getTerminalStatusNotificationAddress());
         }
         catch (java.net.MalformedURLException e) {
-            // A malformed address yields null instead of a ServiceException, so callers must check
-            // for null.
-            return null;
+            // A malformed address is reported as a ServiceException.
+            throw new javax.xml.rpc.ServiceException(e);
         }
         return getTerminalStatusNotification(endpoint);
        }
