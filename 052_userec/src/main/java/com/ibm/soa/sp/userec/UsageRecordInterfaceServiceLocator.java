@@ -63,9 +63,8 @@ public class UsageRecordInterfaceServiceLocator extends AgnosticService implemen
             endpoint = new java.net.URL(getUsageRecordInterfaceAddress());
         }
         catch (java.net.MalformedURLException e) {
-            // A malformed address yields null here, not a ServiceException. Callers must check for
-            // null.
-            return null;
+            // A malformed address is reported as a ServiceException.
+            throw new javax.xml.rpc.ServiceException(e);
         }
         return getUsageRecordInterface(endpoint);
     }
