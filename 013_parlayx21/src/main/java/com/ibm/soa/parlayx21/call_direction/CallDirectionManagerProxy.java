@@ -16,6 +16,7 @@ public class CallDirectionManagerProxy implements CallDirectionManager {
     private boolean _useJNDI = true;
     private String _endpoint = null;
     private CallDirectionManager __callDirectionManager = null;
+    private ServiceException _locatorError = null;
 
     public CallDirectionManagerProxy() {
         _initCallDirectionManagerProxy();
@@ -35,7 +36,7 @@ public class CallDirectionManagerProxy implements CallDirectionManager {
         if (__callDirectionManager == null) {
             try {
                 __callDirectionManager = (new CallDirectionManagerServiceLocator()).getCallDirectionManager();
-            } catch (ServiceException serviceException) {}
+            } catch (ServiceException serviceException) { _locatorError = serviceException; }
         }
         // A configured endpoint wins over the stub's own address. Otherwise the stub's address is
         // copied back so getEndpoint reports it.
@@ -79,12 +80,16 @@ public class CallDirectionManagerProxy implements CallDirectionManager {
     public void startCallDirectionNotification(SimpleReference reference, String[] addresses, CallEvents[] criteria) throws java.rmi.RemoteException, PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
         if (__callDirectionManager == null)
             _initCallDirectionManagerProxy();
+        if (__callDirectionManager == null)
+            throw new java.rmi.RemoteException("CallDirectionManager could not be resolved", _locatorError);
         __callDirectionManager.startCallDirectionNotification(reference, addresses, criteria);
     }
 
     public void stopCallDirectionNotification(String correlator) throws java.rmi.RemoteException, PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
         if (__callDirectionManager == null)
             _initCallDirectionManagerProxy();
+        if (__callDirectionManager == null)
+            throw new java.rmi.RemoteException("CallDirectionManager could not be resolved", _locatorError);
         __callDirectionManager.stopCallDirectionNotification(correlator);
     }
 
