@@ -8,6 +8,7 @@ public class CallNotificationManagerProxy implements CallNotificationManager{
   private boolean _useJNDI = true;
   private String _endpoint = null;
   private com.ibm.soa.parlayx21.call_notification.CallNotificationManager __callNotificationManager = null;
+  private javax.xml.rpc.ServiceException _locatorError = null;
   
   public CallNotificationManagerProxy() {
     _initCallNotificationManagerProxy();
@@ -29,7 +30,7 @@ public class CallNotificationManagerProxy implements CallNotificationManager{
       try {
         __callNotificationManager = (new com.ibm.soa.parlayx21.call_notification.CallNotificationManagerServiceLocator()).getCallNotificationManager();
       }
-      catch (javax.xml.rpc.ServiceException serviceException) {}
+      catch (javax.xml.rpc.ServiceException serviceException) { _locatorError = serviceException; }
     }
     // An endpoint set by the caller wins and is pushed onto the stub. Otherwise the stub's own
     // address is copied back so getEndpoint reports it.
@@ -72,12 +73,16 @@ public class CallNotificationManagerProxy implements CallNotificationManager{
   public void startCallNotification(com.ibm.soa.parlayx21.common.SimpleReference reference, java.lang.String[] addresses, com.ibm.soa.parlayx21.call_notification.CallEvents[] criteria) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
     if (__callNotificationManager == null)
       _initCallNotificationManagerProxy();
+    if (__callNotificationManager == null)
+      throw new java.rmi.RemoteException("CallNotificationManager could not be resolved", _locatorError);
     __callNotificationManager.startCallNotification(reference, addresses, criteria);
   }
   
   public void stopCallNotification(java.lang.String correlator) throws java.rmi.RemoteException, com.ibm.soa.parlayx21.common.PolicyException, com.ibm.soa.parlayx21.common.ServiceException{
     if (__callNotificationManager == null)
       _initCallNotificationManagerProxy();
+    if (__callNotificationManager == null)
+      throw new java.rmi.RemoteException("CallNotificationManager could not be resolved", _locatorError);
     __callNotificationManager.stopCallNotification(correlator);
   }
   
