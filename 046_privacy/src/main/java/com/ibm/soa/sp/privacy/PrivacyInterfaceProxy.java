@@ -11,14 +11,15 @@ public class PrivacyInterfaceProxy implements PrivacyInterface {
     private boolean _useJNDI = true;
     private String _endpoint = null;
     private PrivacyInterface privacyInterface = null;
+    private ServiceException _locatorError = null;
 
     public PrivacyInterfaceProxy() {
         this._initPrivacyInterfaceProxy();
     }
 
     /**
-     * Tries JNDI first when enabled, then the locator. Naming and service exceptions are ignored
-     * so that the next source is tried.
+     * Tries JNDI first when enabled, then the locator. A JNDI failure is ignored so that the
+     * locator is tried; a locator failure is kept as the cause the operation reports.
      */
     private void _initPrivacyInterfaceProxy() {
         if(this._useJNDI) {
@@ -38,7 +39,7 @@ public class PrivacyInterfaceProxy implements PrivacyInterface {
                 PrivacyInterfaceServiceLocator locator = new PrivacyInterfaceServiceLocator();
                 this.privacyInterface = locator.getPrivacyInterface();
             } catch(ServiceException serviceException) {
-                ;
+                this._locatorError = serviceException;
             }
         }
 
@@ -89,6 +90,9 @@ public class PrivacyInterfaceProxy implements PrivacyInterface {
         // Resolves the stub lazily, for example after useJNDI has cleared it.
         if(this.privacyInterface == null) {
             this._initPrivacyInterfaceProxy();
+        }
+        if(this.privacyInterface == null) {
+            throw new RemoteException("PrivacyInterface could not be resolved", this._locatorError);
         }
 
         return this.privacyInterface.verifyPrivacyPermits(parameters);
