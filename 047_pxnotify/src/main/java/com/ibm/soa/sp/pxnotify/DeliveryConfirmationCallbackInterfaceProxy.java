@@ -8,6 +8,7 @@ public class DeliveryConfirmationCallbackInterfaceProxy implements com.ibm.soa.s
     private boolean _useJNDI = true;
     private java.lang.String _endpoint = null;
     private com.ibm.soa.sp.pxnotify.DeliveryConfirmationCallbackInterface __deliveryConfirmationCallbackInterface = null;
+    private javax.xml.rpc.ServiceException _locatorError = null;
 
     public DeliveryConfirmationCallbackInterfaceProxy() {
         _initDeliveryConfirmationCallbackInterfaceProxy();
@@ -26,7 +27,7 @@ public class DeliveryConfirmationCallbackInterfaceProxy implements com.ibm.soa.s
             try {
                 __deliveryConfirmationCallbackInterface = (new com.ibm.soa.sp.pxnotify.DeliveryConfirmationCallbackInterfaceServiceLocator()).getDeliveryConfirmationCallbackInterface();
             }
-            catch (javax.xml.rpc.ServiceException serviceException) {}
+            catch (javax.xml.rpc.ServiceException serviceException) { _locatorError = serviceException; }
         }
         // An endpoint set earlier is pushed onto the new stub; otherwise the stub's own address is
         // adopted, so getEndpoint reports it.
@@ -62,6 +63,8 @@ public class DeliveryConfirmationCallbackInterfaceProxy implements com.ibm.soa.s
     public com.ibm.soa.sp.pxnotify.DeliverConfirmationResponse deliverConfirmation(com.ibm.soa.sp.pxnotify.DeliverConfirmationRequest request) throws java.rmi.RemoteException {
         if (__deliveryConfirmationCallbackInterface == null)
             _initDeliveryConfirmationCallbackInterfaceProxy();
+        if (__deliveryConfirmationCallbackInterface == null)
+            throw new java.rmi.RemoteException("DeliveryConfirmationCallbackInterface could not be resolved", _locatorError);
         return __deliveryConfirmationCallbackInterface.deliverConfirmation(request);
     }
 }
