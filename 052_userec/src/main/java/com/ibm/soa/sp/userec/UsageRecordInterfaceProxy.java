@@ -8,6 +8,7 @@ public class UsageRecordInterfaceProxy implements com.ibm.soa.sp.userec.UsageRec
   private boolean _useJNDI = true;
   private String _endpoint = null;
   private com.ibm.soa.sp.userec.UsageRecordInterface usageRecordInterface = null;
+  private javax.xml.rpc.ServiceException _locatorError = null;
   
   public UsageRecordInterfaceProxy() {
     _initUsageRecordInterfaceProxy();
@@ -26,13 +27,14 @@ public class UsageRecordInterfaceProxy implements com.ibm.soa.sp.userec.UsageRec
       catch (javax.xml.rpc.ServiceException serviceException) {
       }
     }
-    // Fallback when JNDI is off or gave nothing. The locator returns null for a malformed default
-    // address, so the stub can still be null after this.
+    // Fallback when JNDI is off or gave nothing. If the locator fails too, the stub stays null and
+    // its error is kept for the operations to report.
     if (usageRecordInterface == null) {
       try {
         usageRecordInterface = new com.ibm.soa.sp.userec.UsageRecordInterfaceServiceLocator().getUsageRecordInterface();
       }
       catch (javax.xml.rpc.ServiceException serviceException) {
+        _locatorError = serviceException;
       }
     }
     // An endpoint set before the stub existed is pushed onto the new stub. Otherwise the stub's
@@ -74,12 +76,16 @@ public class UsageRecordInterfaceProxy implements com.ibm.soa.sp.userec.UsageRec
   public com.ibm.soa.sp.userec.WriteUsageRecordResponse writeUsageRecord(com.ibm.soa.sp.userec.WriteUsageRecordRequest parameters) throws java.rmi.RemoteException, com.ibm.soa.sp.userec.WriteUsageRecordFault{
     if (usageRecordInterface == null)
       _initUsageRecordInterfaceProxy();
+    if (usageRecordInterface == null)
+      throw new java.rmi.RemoteException("UsageRecordInterface could not be resolved", _locatorError);
     return usageRecordInterface.writeUsageRecord(parameters);
   }
   
   public com.ibm.soa.sp.userec.ReadUsageRecordResponse readUsageRecord(com.ibm.soa.sp.userec.ReadUsageRecordRequest parameters) throws java.rmi.RemoteException, com.ibm.soa.sp.userec.ReadUsageRecordFault{
     if (usageRecordInterface == null)
       _initUsageRecordInterfaceProxy();
+    if (usageRecordInterface == null)
+      throw new java.rmi.RemoteException("UsageRecordInterface could not be resolved", _locatorError);
     return usageRecordInterface.readUsageRecord(parameters);
   }
   
