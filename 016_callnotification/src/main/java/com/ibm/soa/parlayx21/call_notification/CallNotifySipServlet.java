@@ -1187,15 +1187,16 @@ public class CallNotifySipServlet extends SipServlet {
 
 	/**
 	 * This counts sent notifications in a window of TPS_PERIOD. On the first call after the window
-	 * ends, it publishes count/10, a per-second rate, then restarts the window; that call is
-	 * counted in the new window. For example, 57 notifications publish 5 because of integer
-	 * division.
+	 * ends, it publishes the count divided by the window's actual length in seconds, a per-second
+	 * rate, then restarts the window; that call is counted in the new window. For example, 57
+	 * notifications in a ten-second window publish 5 because of integer division.
 	 */
 	private void updateNotifyCount(){
 	 synchronized(nlock){
-	   if(System.currentTimeMillis() > (ntpsTime + TPS_PERIOD)) {
-	     Stats.publishCountStat("IMSServices", 123,ntpsCount/10);
-	     ntpsTime = System.currentTimeMillis();
+	   long now = System.currentTimeMillis();
+	   if(now > (ntpsTime + TPS_PERIOD)) {
+	     Stats.publishCountStat("IMSServices", 123,ntpsCount * 1000 / (now - ntpsTime));
+	     ntpsTime = now;
 	     ntpsCount = 0;
 	    }
 	    ntpsCount++;
