@@ -37,8 +37,10 @@ public class AppSessionPmiListener implements
 
 		// Changing and publishing under one lock keeps the published values in the same order as
 		// the changes.
+		long current;
 		synchronized (sclock) {
 			sessionCount++;
+			current = sessionCount;
 			/*
 			 * Publish thirdpartycall session count
 			 */
@@ -49,9 +51,7 @@ public class AppSessionPmiListener implements
 			Object[] serverCorelationID = new Object[3];
 			serverCorelationID[0] = "ThirdPartyCall:";
 			serverCorelationID[1] = "sessionCreated";
-			// Read outside the lock, so this may already include a later create or destroy and
-			// differ from the value just published.
-			serverCorelationID[2] = new Long(sessionCount);
+			serverCorelationID[2] = new Long(current);
 			xLogger.log(3, "sessionCreated", "SOAX0008",serverCorelationID);
 		}
 
@@ -66,8 +66,10 @@ public class AppSessionPmiListener implements
 			xLogger.trace(3, "sessionDestroyed","Entered");
 		}
 
+		long current;
 		synchronized (sclock) {
 			sessionCount--;
+			current = sessionCount;
 			/*
 			 * Publish thirdpartycall session count
 			 */
@@ -79,7 +81,7 @@ public class AppSessionPmiListener implements
 			Object[] serverCorelationID = new Object[3];
 			serverCorelationID[0] = "ThirdPartyCall:";
 			serverCorelationID[1] = "sessionDestroyed";
-			serverCorelationID[2] = new Long(sessionCount);
+			serverCorelationID[2] = new Long(current);
 			xLogger.log(3, "sessionDestroyed","SOAX0008", serverCorelationID);
 		}
 
