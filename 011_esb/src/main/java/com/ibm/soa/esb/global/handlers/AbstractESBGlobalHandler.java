@@ -73,6 +73,7 @@ public class AbstractESBGlobalHandler extends GenericHandler {
 	 * Only a SOAPException while building the header names aborts init.
 	 */
 	public void init(HandlerInfo config) throws RuntimeException {
+        this.config = config;
         // set up the work partition manager, user work area and partition 
         WorkAreaPartitionManager wap = null;
         UserWorkArea uwa = null;
@@ -101,9 +102,8 @@ public class AbstractESBGlobalHandler extends GenericHandler {
         }
         else {
         	try {
-        		// config and both header names are assigned only when a work area was obtained.
-        		// Otherwise they keep their null defaults.
-        		this.config = config;
+        		// Both header names are assigned only when a work area was obtained. Otherwise they
+        		// keep their null defaults.
 		        SOAPFactory sf = SOAPFactory.newInstance();
 		        twssHeadersName = sf.createName("twssHeaders", TWSS_PREFIX, TWSS_NAMESPACE_1_0);
 		        requesterIDName = sf.createName("requesterID");
