@@ -76,15 +76,15 @@ implements TerminalStatus, ServiceLifecycle {
     		LogHelper.entry(xLogger, tsContext, "getStatus", params);
     	}
 		// Every call is counted under gslock. Once more than TPS_PERIOD (10000 ms) has passed
-		// since gstpsTime, the count is published and the window restarts. The division by 10
-		// turns a 10-second count into a per-second rate, for example 250 calls give 25, so the
-		// divisor has to change together with TPS_PERIOD. The window is only checked when a call
-		// arrives, and the call that closes it is counted in the new window.
+		// since gstpsTime, the count is published and the window restarts. Dividing by the
+		// window's actual length turns the count into a per-second rate, for example 250 calls in
+		// 10 seconds give 25. The window is only checked when a call arrives, so a quiet spell
+		// stretches it, and the call that closes it is counted in the new window.
 		synchronized (gslock) {
 			long l = System.currentTimeMillis();
 			if (l > (gstpsTime+TPS_PERIOD)) {
-				Stats.publishCountStat("IMSServices", 119, (gstpsCount / 10L));
-				gstpsTime = System.currentTimeMillis();
+				Stats.publishCountStat("IMSServices", 119, (gstpsCount * 1000L / (l - gstpsTime)));
+				gstpsTime = l;
 				gstpsCount = 0L;
 			}
 			gstpsCount++;
