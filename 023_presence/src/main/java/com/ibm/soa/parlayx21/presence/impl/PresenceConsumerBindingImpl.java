@@ -244,12 +244,13 @@ public class PresenceConsumerBindingImpl extends AbstractPresenceBindingImpl imp
         }
 
         synchronized (guplock) {
-            if (System.currentTimeMillis() > (guptpsTime + TPS_PERIOD)) {
-                // The count covers one period and is divided by 10, matching the 10-second
-                // TPS_PERIOD. For example, 250 calls publish 25. The call that triggers the
-                // publish is counted in the new period.
-                Stats.publishCountStat("IMSServices", 119, guptpsCount/10);
-                guptpsTime = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
+            if (now > (guptpsTime + TPS_PERIOD)) {
+                // The count is divided by the period's actual length in seconds, which a quiet
+                // spell stretches. For example, 250 calls in 10 seconds publish 25. The call that
+                // triggers the publish is counted in the new period.
+                Stats.publishCountStat("IMSServices", 119, guptpsCount * 1000 / (now - guptpsTime));
+                guptpsTime = now;
                 guptpsCount = 0;
             }
             guptpsCount++;
