@@ -38,8 +38,7 @@ public class PresenceNotificationDelivery
 	 */
 	private static long sctpsTime = System.currentTimeMillis();
 	/**
-	 * Length of a rate window in milliseconds (10 s). The divisor applied to sctpsCount when
-	 * publishing assumes this value, so the two must change together.
+	 * Length of a rate window in milliseconds (10 s).
 	 */
 	private static long TPS_PERIOD= 10*1000;
 	/**
@@ -178,14 +177,15 @@ public class PresenceNotificationDelivery
 				// The window is checked before counting, so the delivery that closes a window is
 				// counted in the next one. Example: 250 deliveries in 10 s publish 250/10 = 25 per
 				// second. Integer division drops the fraction, so 9 deliveries publish 0. The
-				// check only fires on a delivery, so a quiet spell stretches the window: 50
-				// deliveries spread over 30 s still publish 5.
-				if (System.currentTimeMillis() > sctpsTime+TPS_PERIOD) {
+				// check only fires on a delivery, so a quiet spell stretches the window, and the
+				// count is divided by its actual length: 50 deliveries spread over 30 s publish 1.
+				long now = System.currentTimeMillis();
+				if (now > sctpsTime+TPS_PERIOD) {
                                     Stats.publishCountStat("IMSServices",
-                                                        118, sctpsCount/10);
+                                                        118, sctpsCount * 1000 / (now - sctpsTime));
                                     // The new window starts when the rate is published, not when
                                     // the old window ran out.
-                                    sctpsTime = System.currentTimeMillis();
+                                    sctpsTime = now;
                                     sctpsCount = 0;
 				}
 				sctpsCount++;
