@@ -99,28 +99,24 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 	}
 	
 	/**
-	 * Cached requester locale for this client.
+	 * Requester locale of the current call.
 	 */
 	private Locale requesterLocale = null;
 	
 	/**
-	 * Returns requester locale for this client.
+	 * Returns requester locale of the current call.
 	 */
 	private Locale getRequesterLocale()
 	{
-		if (requesterLocale == null)
+		SOAContext soaContext = getSOAContext();
+		// Without an SOA context the JVM default locale is used.
+		if (soaContext != null)
 		{
-			SOAContext soaContext = getSOAContext();
-			// Without an SOA context the JVM default locale is used and cached, so exception text
-			// from this instance stays in that locale.
-			if (soaContext != null)
-			{
-				requesterLocale = soaContext.getRequesterLocale();
-			}
-			else
-			{
-				requesterLocale = Locale.getDefault();
-			}
+			requesterLocale = soaContext.getRequesterLocale();
+		}
+		else
+		{
+			requesterLocale = Locale.getDefault();
 		}
 		return requesterLocale;
 	}
