@@ -201,7 +201,15 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 				ibmas.setAttribute("PublishResponseID", publishResponse.getId());
 				ibmas.setAttribute("PublishResponse", new PublishResponse());
 			
-				sipRequest.send();
+				boolean sent = false;
+				try {
+					sipRequest.send();
+					sent = true;
+				} finally {
+					if(!sent) {
+						table.remove(publishResponse.getId());
+					}
+				}
 			}     
 			Integer maxPublishDuration = Integer
 			.parseInt((String) pContext
