@@ -602,9 +602,11 @@ public class SOAConsoleSettingsMBean
      * @return help page HTML contents
      */
     public String getHelpPage(String name, Locale locale) {
+        if (locale == null)
+            locale = Locale.getDefault();
         // The path uses Locale.toString() as a folder, so Locale.US gives
         // "com/ibm/soa/common/management/resources/en_US/" + name. There is no fallback to a
-        // language-only or default folder, and a null locale throws here.
+        // language-only or default folder.
         String bundleClass = "com/ibm/soa/common/management/resources/" + locale.toString() + "/" + name;
         ClassLoader ldr = getClass().getClassLoader();
         String result = getResourceAsString(ldr, bundleClass);
