@@ -348,6 +348,9 @@ public class FaultAlarmClientMBean extends CommonSettingsMBean implements Genera
    */
   public String getHelpPage(String page, Locale locale)
   {
+    if (locale == null) {
+      locale = Locale.getDefault();
+    }
     // The locale's toString names the folder, e.g. en_US gives ".../resources/en_US/" plus page,
     // with no fallback from en_US to en.
     String bundleClass = "com/ibm/soa/common/clients/mbean/resources/" + locale.toString() + "/" + page;
