@@ -291,6 +291,9 @@ public class NetworkResourceClientMBean extends CommonSettingsMBean
 	 * Loads the locale-specific help page from the classpath.
      */
     public String getHelpPage(String name, Locale locale) {
+    	if (locale == null) {
+    		locale = Locale.getDefault();
+    	}
     	
     	// The locale string becomes a folder name; for example, Locale.US gives
     	// ".../resources/en_US/" followed by name.
