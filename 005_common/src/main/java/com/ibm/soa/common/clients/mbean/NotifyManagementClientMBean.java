@@ -290,6 +290,9 @@ public class NotifyManagementClientMBean extends CommonSettingsMBean
 	 * Loads the locale-specific help page from the classpath.
      */
     public String getHelpPage(String name, Locale locale) {
+    	if (locale == null) {
+    		locale = Locale.getDefault();
+    	}
     	
     	// The locale string names a folder; for example, Locale.US resolves to
     	// ".../resources/en_US/" followed by name.
