@@ -301,8 +301,11 @@ public class PrivacyClientMBean extends CommonSettingsMBean implements GeneralPr
      *  @return     localized html help page
 	 */
 	public String getHelpPage(String filename, Locale locale) {
+		if (locale == null) {
+			locale = Locale.getDefault();
+		}
 		// The path uses locale.toString(), so Locale.US looks under resources/en_US/. Nothing
-		// falls back to a language-only or default folder, and a null locale throws.
+		// falls back to a language-only or default folder.
 		String bundleClass = "com/ibm/soa/common/clients/mbean/resources/" + locale.toString() + "/" + filename;
 		ClassLoader ldr = this.getClass().getClassLoader();
 		String result = getResourceAsString(ldr, bundleClass);
