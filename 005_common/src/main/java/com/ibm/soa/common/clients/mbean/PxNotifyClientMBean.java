@@ -323,6 +323,9 @@ public class PxNotifyClientMBean extends CommonSettingsMBean implements
 	}
     
     public String getHelpPage( String name, Locale locale ) {
+        if (locale == null) {
+            locale = Locale.getDefault();
+        }
         // The path uses locale.toString(), so Locale.US gives "en_US", and name "x.html" resolves
         // under resources/en_US/x.html. This method tries no other locale.
         String bundleClass = "com/ibm/soa/common/clients/mbean/resources/" + locale.toString() + "/" + name;
