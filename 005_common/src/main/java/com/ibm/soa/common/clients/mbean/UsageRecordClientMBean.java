@@ -246,8 +246,10 @@ public void setAttribute(Attribute attribute)
           
           
           public String getHelpPage(String name, Locale locale) {
-            // Example: Locale.US and "help.html" give ".../resources/en_US/help.html". A null
-            // locale throws NullPointerException.
+            if (locale == null) {
+              locale = Locale.getDefault();
+            }
+            // Example: Locale.US and "help.html" give ".../resources/en_US/help.html".
             String resourceBundleName = "com/ibm/soa/common/clients/mbean/resources/"+locale.toString()+"/"+name ;
             ClassLoader loader = (this.getClass().getClassLoader());
             String returnString = getResourceAsString(loader, resourceBundleName);
