@@ -356,10 +356,12 @@ public class CallNotifyImsMBean extends CommonSettingsMBean implements GeneralPr
      */
     public String getHelpPage(String fileName, Locale locale)
     {
+        if (locale == null)
+            locale = Locale.getDefault();
         String beanName = "com/ibm/soa/parlayx21/callnotify/mbean/resources/";
         String loc = locale.toString();
         // The path is resources/<locale>/<fileName>. For example, Locale.US and "help.html" give
-        // ".../resources/en_US/help.html". A null locale throws NullPointerException.
+        // ".../resources/en_US/help.html".
         String bundleClass = beanName + loc + "/" + fileName;
         ClassLoader loader = this.getClass().getClassLoader();
         String html = getResourceAsString(loader, bundleClass);
