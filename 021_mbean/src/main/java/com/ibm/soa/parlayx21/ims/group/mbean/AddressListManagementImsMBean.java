@@ -392,6 +392,9 @@ public class AddressListManagementImsMBean extends CommonSettingsMBean implement
 
         public String getHelpPage(String name, Locale locale)
         {
+                if (locale == null) {
+                        locale = Locale.getDefault();
+                }
                 Object[] args = new Object[2];
                 // Locale.toString gives the folder name. For locale en_US and name "index.html",
                 // the path is ".../resources/en_US/index.html".
