@@ -481,6 +481,9 @@ public String getString(String key, java.util.Locale locale) {
 }
 	
 public String getHelpPage(String resource, java.util.Locale locale) {
+	if (locale == null) {
+		locale = Locale.getDefault();
+	}
 	// With locale en_US and resource "help.html" the path is
 	// "com/ibm/soa/parlayx21/ims/group/mbean/resources/en_US/help.html".
 	Object[] o = { locale.toString(), resource };
