@@ -347,6 +347,9 @@ public class ThirdPartyImsMBean extends CommonSettingsMBean implements GeneralPr
 	 * .../resources/en_US/a.html, with no fallback to a language-only folder.
 	 */
 	public String getHelpPage(String name, Locale locale) {
+		if (locale == null) {
+			locale = Locale.getDefault();
+		}
 		// build up the bundle name
 		 String bundleClass = "com/ibm/soa/parlayx21/thirdparty/mbean/resources/"+locale.toString()+"/"+name;
 
