@@ -479,6 +479,9 @@ public class ThirdPartyImsMBean extends CommonSettingsMBean implements GeneralPr
      * @return the value 
      */
     public String getHelpPage(String helpFilename, Locale locale) {
+        if (locale == null) {
+            locale = Locale.getDefault();
+        }
 
         // Build the path of the help resource
         String baseName = "com/ibm/soa/parlayx21/thirdparty/mbean/resources/" + locale.toString() + "/" + helpFilename; //$NON-NLS-1$ 
