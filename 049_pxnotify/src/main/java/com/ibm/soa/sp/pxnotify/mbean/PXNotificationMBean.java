@@ -477,6 +477,9 @@ public class PXNotificationMBean
     
     public String getHelpPage( String name, Locale locale)
     {
+        if (locale == null) {
+            locale = Locale.getDefault();
+        }
         // The path uses locale.toString() directly. Locale.US gives
         // "com/ibm/soa/sp/pxnotify/mbean/resources/en_US/" followed by name. There is no fallback
         // from en_US to en here.
