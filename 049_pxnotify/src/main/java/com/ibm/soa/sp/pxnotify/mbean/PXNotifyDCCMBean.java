@@ -202,6 +202,9 @@ implements GeneralProperties  {
  
     // get the help file by name and locale from the class loader.
     public String getHelpPage(String name, Locale locale) {
+	    if (locale == null) {
+	        locale = Locale.getDefault();
+	    }
 	    // The path uses locale.toString(), so Locale.US gives "resources/en_US/<name>".
 	    String bundleClass = "com/ibm/soa/sp/pxnotify/mbean/resources/"
 	    + locale.toString() + "/" + name;
