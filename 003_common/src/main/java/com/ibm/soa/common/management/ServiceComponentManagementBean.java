@@ -14,9 +14,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FilenameFilter;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.rmi.RemoteException;
 import java.util.Locale;
 import java.util.Vector;
@@ -629,12 +631,20 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
             url = urlServlet;
         }
 
+        private static String encode(String s) {
+            try {
+                return URLEncoder.encode(String.valueOf(s), "UTF-8");
+            } catch (UnsupportedEncodingException ex) {
+                return s;
+            }
+        }
+
         public String invoke(String componentName, String methodName, String args) {
             String line = "";
             // Example: component "C" and method "serverStart" give
             // "<url>?component=C&methodName=serverStart". The args are appended after one more
             // "&".
-            String cmd = url + "?component=" + componentName + "&methodName=" + methodName;
+            String cmd = url + "?component=" + encode(componentName) + "&methodName=" + encode(methodName);
 
             if (args!=null) {
                 cmd = cmd + "&" + args;
@@ -745,7 +755,7 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
          * Forwards initialize to the component, passing the display name.
          */
         void initialize(String componentName, String displayName) throws RemoteException {
-            invoke(componentName, "initialize", "displayName=" + displayName);
+            invoke(componentName, "initialize", "displayName=" + encode(displayName));
         }
 
         /**
@@ -754,7 +764,7 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
          */
         String getString(String componentName, String key, Locale locale) throws RemoteException {
             // The locale is passed in its toString form, for example "en_US".
-            return invoke(componentName, "getString", "key=" + key + "&locale=" + locale.toString());
+            return invoke(componentName, "getString", "key=" + encode(key) + "&locale=" + encode(locale.toString()));
         }
     }
 
