@@ -9,14 +9,30 @@ import static org.junit.Assert.fail;
 import com.ibm.soa.parlayx21.common.PolicyException;
 import com.ibm.soa.parlayx21.common.ServiceException;
 import com.ibm.soa.parlayx21.common.TimeMetrics;
+import com.ibm.soa.parlayx21.termstatus.TerminalStatusJobTest;
+import com.ibm.soa.sp.pxnotify.DeliverConfirmationRequest;
+import com.ibm.soa.sp.pxnotify.DeliveryConfirmationCallbackInterfaceBindingStub;
+import com.ibm.soa.sp.pxnotify.DeliveryStatus;
+import com.ibm.soa.sp.pxnotify.FailureType;
 
 import java.net.URI;
+import java.net.URL;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
+
+import javax.xml.namespace.QName;
+import javax.xml.rpc.handler.GenericHandler;
+import javax.xml.rpc.handler.MessageContext;
+import javax.xml.rpc.handler.soap.SOAPMessageContext;
+import javax.xml.soap.SOAPElement;
+import javax.xml.soap.SOAPException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import standin.Endpoints;
 import standin.sp.NotificationRecorder;
 import standin.sp.ServicePlatform;
 
@@ -25,6 +41,8 @@ public class PresenceRulesTest {
 
     private static final PresenceAttributeType[] ACTIVITY = { PresenceAttributeType.Activity };
     private static final PresenceAttributeType[] PLACE = { PresenceAttributeType.Place };
+    private static final PresenceAttributeType[] CONTACTS = { PresenceAttributeType.Communication };
+    private static final String TWSS = "http://www.ibm.com/schema/twss/v1_0";
 
     @BeforeClass
     public static void startHost() throws Exception {
@@ -210,7 +228,98 @@ public class PresenceRulesTest {
         assertTrue(document, document.indexOf(">2026-01-01T10:00:00.000Z<") > 0);
     }
 
+    /** A policy refused before the request is built fails publish with SOAX7551, not a null pointer. */
+    @Test
+    public void publishWithARefusedPolicyFailsWithAServiceError() throws Exception {
+        Endpoints.registerClientHandlers(PresenceSupplier.class.getName(), Arrays.asList(new Object[] { new GenericHandler() {
+            public QName[] getHeaders() {
+                return new QName[0];
+            }
+            public boolean handleRequest(MessageContext mc) {
+                try {
+                    SOAPElement policy = ((SOAPMessageContext) mc).getMessage().getSOAPHeader()
+                            .addChildElement(new QName(TWSS, "twssHeaders")).addChildElement(new QName(TWSS, "policies"))
+                            .addChildElement(new QName(TWSS, "policy"));
+                    policy.setAttribute("name", "service.config.presence.supplier.PublishPresenceTimeout");
+                    policy.addTextNode("30");
+                    return true;
+                } catch (SOAPException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        } }));
+        try {
+            supplier().publish(new PresenceAttribute[] { activity(ActivityValue.Busy), presentity("sip:p2-policy@example.com") });
+            fail("published against a refused policy");
+        } catch (ServiceException e) {
+            assertEquals("SOAX7551", e.getMessageId());
+        } finally {
+            Endpoints.registerClientHandlers(PresenceSupplier.class.getName(), null);
+        }
+    }
+
+    /** The same contacts again are no change; new contacts are notified. */
+    @Test
+    public void unchangedContactsAreNotNotifiedAgain() throws Exception {
+        NotificationRecorder application = application("contacts");
+        URI presentity = new URI("sip:p2-contacts@example.com");
+        server.publish(presentity.toString(), contact(presentity, "tel:+15550100"));
+        PresenceConsumer consumer = consumer();
+        consumer.subscribePresence(presentity, null, "p2", reference("contacts", "contacts-0"));
+        int subscriptions = server.getSubscriptionCount();
+
+        consumer.startPresenceNotification(presentity, CONTACTS, reference("contacts", "contacts-1"),
+                time(TimeMetrics.Millisecond, 1), time(TimeMetrics.Minute, 5), new Integer(5), false);
+        assertTrue(awaitSubscriptionCount(subscriptions + 1));
+        server.publish(presentity.toString(), contact(presentity, "tel:+15550100"));
+        Thread.sleep(100); // lets the repeat arrive on its own
+        server.publish(presentity.toString(), contact(presentity, "tel:+15550199"));
+
+        NotificationRecorder.Received first = await(application, "statusChanged", 0);
+        assertNotNull(application.getReceived().toString(), first);
+        assertEquals(URI.create("tel:+15550199"),
+                ((PresenceAttribute[]) first.getArguments()[2])[0].getTypeAndValue().getCommunication()[0].getContact());
+        consumer.endPresenceNotification("contacts-1");
+    }
+
+    /** A timestamp without a time zone keeps its seconds. */
+    @Test
+    public void aTimestampWithoutAZoneIsReadWhole() throws Exception {
+        application("stamp");
+        URI presentity = new URI("sip:p2-stamp@example.com");
+        server.publish(presentity.toString(), contact(presentity, "tel:+15550100")
+                .replace("</tuple>", "<timestamp>2026-01-02T03:04:05</timestamp></tuple>"));
+        PresenceConsumer consumer = consumer();
+        consumer.subscribePresence(presentity, null, "p2", reference("stamp", "stamp-1"));
+
+        Calendar changed = consumer.getUserPresence(presentity, CONTACTS)[0].getLastChange();
+        assertEquals(5, changed.get(Calendar.SECOND));
+    }
+
+    /** A failed delivery's text goes into the usage record as written, apostrophes included. */
+    @Test
+    public void aFailedDeliveryIsRecordedAsWritten() throws Exception {
+        DeliverConfirmationRequest request = new DeliverConfirmationRequest();
+        request.setAppCorrelationID("StatusChanged:p2-failed");
+        request.setStatus(DeliveryStatus.Failure);
+        request.setFailureType(FailureType.ServiceException);
+        request.setFailureText("Can't reach %1");
+        request.setFailureVariables(new String[] { "p2-app" });
+        new DeliveryConfirmationCallbackInterfaceBindingStub(new URL(SERVICES + "DeliveryConfirmationCallback"), null)
+                .deliverConfirmation(request);
+
+        List record = (List) TerminalStatusJobTest.records("StatusChanged_DeliveryResult", "APP_CORRELATION_ID",
+                "StatusChanged:p2-failed", 1).get(0);
+        assertTrue(record.toString(), record.contains("FAILURE_DETAIL=Can't reach p2-app"));
+    }
+
     // ---- helpers
+
+    /** A PIDF document with an open tuple reachable at the contact. */
+    private static String contact(URI presentity, String contact) {
+        return pidf(presentity.toString(), "busy")
+                .replace("</status>", "</status><contact priority=\"0.8\">" + contact + "</contact>");
+    }
 
     private static void assertPolicyError(String id, PresenceConsumer consumer, URI presentity,
             PresenceAttributeType[] attributes) throws Exception {
