@@ -27,7 +27,7 @@ public class SyncObject
         useNumeric = true;
         strIdentifier = null;
         String ID_String = String.valueOf(id);
-        keyObject = (Object)ID_String;
+        keyObject = ID_String;
         result         = null;
         resultSet      = false;
         numResultAccess = 0;
@@ -40,7 +40,7 @@ public class SyncObject
         numIdentifier = 0;
         useNumeric = false;
         strIdentifier = id;
-        keyObject = (Object)strIdentifier;
+        keyObject = strIdentifier;
         result         = null;
         resultSet      = false;
         numResultAccess = 0;
@@ -68,7 +68,7 @@ public class SyncObject
           if (numResultAccess == MAX_ACCESS) {
             remove();
           }
-         return (Object)"Interrupted";
+         return "Interrupted";
         }
     }
 
@@ -115,8 +115,7 @@ public class SyncObject
 
     public synchronized void remove(String id, String appID) {
          Hashtable ServiceTable = getServiceTable(appID);
-         Object idObj = (Object)id;
-         ServiceTable.remove(idObj);
+         ServiceTable.remove(id);
          return;
     }
 
@@ -155,7 +154,7 @@ public class SyncObject
     private SyncObject(int id, String appID)   {
         SyncObjectBase(id, appID);
         Hashtable ServiceTable = getServiceTable(appID);
-        ServiceTable.put(keyObject, (Object)this);
+        ServiceTable.put(keyObject, this);
         return;
         }
 
@@ -168,13 +167,12 @@ public class SyncObject
 
     private static Hashtable getServiceTable(String appID) {
         Hashtable ServiceTable;
-        Object appIdObj = (Object)appID;
 
         synchronized (serviceList) {
-            ServiceTable = (Hashtable)serviceList.get(appIdObj);
+            ServiceTable = (Hashtable)serviceList.get(appID);
             if (ServiceTable == null)   {
                 ServiceTable = new Hashtable();
-                serviceList.put(appIdObj, ServiceTable);
+                serviceList.put(appID, ServiceTable);
                 }
         }
         return ServiceTable;
@@ -199,8 +197,7 @@ public class SyncObject
         Hashtable ServiceTable = getServiceTable(appID);
 
         synchronized (ServiceTable) {
-            Object idObj = (Object)id;
-            obj = (SyncObject)ServiceTable.get(idObj);
+            obj = (SyncObject)ServiceTable.get(id);
             if (obj == null)
                 obj = new SyncObject(id, appID);
         }
@@ -220,8 +217,7 @@ public class SyncObject
     {
         Hashtable ServiceTable = getServiceTable(appID);
         SyncObject obj = null;
-        Object idObj = (Object)id;
-        obj = (SyncObject)ServiceTable.get(idObj);
+        obj = (SyncObject)ServiceTable.get(id);
         return obj;
     }
 

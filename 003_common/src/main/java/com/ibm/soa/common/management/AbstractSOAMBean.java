@@ -468,7 +468,7 @@ public abstract class AbstractSOAMBean extends CommonSettingsMBean implements No
         if (attribute == null)
             throw new InvalidAttributeValueException("soa.AbstractSOAMBean.messages.invalidValue Null attribute value.");
         String attribName = attribute.getName();
-        Object value = (Object) attribute.getValue();
+        Object value = attribute.getValue();
         // A non-String value is rejected before the access check. Access is checked before the
         // subclass validate, and the column length is checked last.
         if (!(value instanceof String)) {

@@ -210,7 +210,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
         if (isValidInteger(integerValue)) {
             boolean ok = true;
             try {
-                int x = (int) Integer.parseInt(integerValue);
+                int x = Integer.parseInt(integerValue);
                 if (x < 0) ok = false;
 
                 if (x < low || x > high) ok = false;
@@ -244,7 +244,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
     public boolean isValidInteger(String s) {
         boolean ok = true;
         try {
-            int x = (int) Integer.parseInt(s);
+            int x = Integer.parseInt(s);
             if (x < 0) ok = false;
         }
         catch (NumberFormatException nfe) {
@@ -259,7 +259,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
         String x = s.trim();
         try {
             if (!x.equals("")) {
-               int y = (int) Integer.parseInt(x);
+               int y = Integer.parseInt(x);
                if (y < 0) ok = false;
             }
         }

@@ -17,7 +17,7 @@ public class TokenBucket {
             hence counter = 0. If the bucket should start full,
             the caller must call regenerateAll after setting the limit.
          */
-        setLastAdjustmentTime((long)System.currentTimeMillis());
+        setLastAdjustmentTime(System.currentTimeMillis());
     }
 
     public int getLimit() {
@@ -154,6 +154,6 @@ public class TokenBucket {
         setCounter(getLimit());
         // Resetting the time stops the next regenerate from also crediting the time before the
         // refill.
-        setLastAdjustmentTime((long) System.currentTimeMillis());
+        setLastAdjustmentTime(System.currentTimeMillis());
     }
 }

@@ -138,8 +138,7 @@ public class CallNotifyImsMBean extends CommonSettingsMBean implements GeneralPr
         {
             // Event codes are kept as properties named "<beanName>.<attribute>", the same keys the
             // constructor and checkValues use.
-            String valuex = (String) getProperty(beanName + "." + attr);
-            retObj = (Object) valuex;
+            retObj = getProperty(beanName + "." + attr);
         }
         else
         {

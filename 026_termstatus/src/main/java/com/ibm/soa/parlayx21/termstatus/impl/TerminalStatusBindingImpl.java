@@ -446,7 +446,7 @@ implements TerminalStatus, ServiceLifecycle {
 		// The caller must hold this object's monitor, otherwise wait throws
 		// IllegalMonitorStateException. A value of 0 means the wait has no time limit.
 		try {
-			((Object)getIBMApplicationSession()).wait(sipFetchTimeoutInMillis.longValue());
+			getIBMApplicationSession().wait(sipFetchTimeoutInMillis.longValue());
 		} catch(InterruptedException ie) {
 			if(LogHelper.isEntryEnabled(xLogger)) {
 				LogHelper.caughtWarning(xLogger, tsContext, "getStatusForGroup", ie);
