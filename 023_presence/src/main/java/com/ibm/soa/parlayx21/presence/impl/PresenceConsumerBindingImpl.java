@@ -614,7 +614,7 @@ public class PresenceConsumerBindingImpl extends AbstractPresenceBindingImpl imp
             LogHelper.entry(xLogger, context, "calculatePresenceCapacity", params);
         }
         int durationXfrequency = 1;
-        if ((-2147483648L == request.getDuration()) || (-2147483648L == request.getFrequency())) {
+        if ((Integer.MIN_VALUE == request.getDuration()) || (Integer.MIN_VALUE == request.getFrequency())) {
             durationXfrequency = (int) ((float) request.getDuration() / request.getFrequency());
         }
         int maxPossibleUpdates = Math.max(request.getCount(), durationXfrequency);

@@ -203,7 +203,7 @@ public class TerminalStatusNotificationManagerBindingImpl extends AbstractTermin
             }
    
       int durationXfrequency = 1; // default
-      if ((-2147483648L == request.getDuration()) || (-2147483648L == request.getFrequency())) {
+      if ((Integer.MIN_VALUE == request.getDuration()) || (Integer.MIN_VALUE == request.getFrequency())) {
          durationXfrequency = (int)(((float)request.getDuration())/request.getFrequency());         
       }
       // Example: count 5 with the ratio left at its default of 1 gives 5 updates. Each allowed
