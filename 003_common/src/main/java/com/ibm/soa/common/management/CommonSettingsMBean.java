@@ -5,6 +5,7 @@ import com.ibm.soa.common.RuntimeFactory;
 import com.ibm.soa.common.mbean.CurrentApplication;
 import com.ibm.soa.common.mbean.SettingsMBean;
 import com.ibm.soa.common.utils.TraceLogger;
+import com.ibm.soa.common.utils.stats.SPMetricIDs;
 import com.ibm.soa.common.utils.stats.Stats;
 
 import java.rmi.RemoteException;
@@ -140,7 +141,7 @@ public class CommonSettingsMBean extends SettingsMBean
 					
 				}
 			}
-			Stats.publishTimeStat("ServicePlatform", 64, System.currentTimeMillis() - tmStart);
+			Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.MBEAN_LKUP_CACHE_EXE_TM, System.currentTimeMillis() - tmStart);
 
 			return value;
 			

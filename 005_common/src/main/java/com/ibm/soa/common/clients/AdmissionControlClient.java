@@ -3,6 +3,7 @@ package com.ibm.soa.common.clients;
 import com.ibm.soa.common.clients.mbean.AdmissionControlClientMBean;
 import com.ibm.soa.common.utils.clients.ThreadLocalProxy;
 import com.ibm.soa.common.utils.clients.WebServiceClient;
+import com.ibm.soa.common.utils.stats.SPMetricIDs;
 import com.ibm.soa.common.utils.stats.Stats;
 import com.ibm.soa.sp.admctl.AdmissionControlInterface;
 import com.ibm.soa.sp.admctl.VerifyAdmittableRequest;
@@ -74,7 +75,7 @@ public class AdmissionControlClient extends WebServiceClient implements
 			rsp = proxy.verifyAdmittable(parameters);
 			// Elapsed time is published under stat id 51 after a successful call.
 			Stats
-					.publishTimeStat("ServicePlatform", 51,
+					.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.ADMCTL_COMP_RESP_TM,
 							System.currentTimeMillis() - tmStart);
 			return (rsp);
 		} catch (Exception e) {
@@ -85,17 +86,17 @@ public class AdmissionControlClient extends WebServiceClient implements
 				// Any other exception is wrapped in RemoteException with its message and cause,
 				// and publishes no stat.
 				Stats
-					.publishTimeStat("ServicePlatform", 51,
+					.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.ADMCTL_COMP_RESP_TM,
 							System.currentTimeMillis() - tmStart);
 			throw (com.ibm.soa.sp.admctl.OperationAdmissionControlFault) e;
 			} else if (e instanceof com.ibm.soa.sp.admctl.NoAdmissionControlDefinedFault) {
 				Stats
-					.publishTimeStat("ServicePlatform", 51,
+					.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.ADMCTL_COMP_RESP_TM,
 							System.currentTimeMillis() - tmStart);
 			throw (com.ibm.soa.sp.admctl.NoAdmissionControlDefinedFault) e;
 			} else if (e instanceof com.ibm.soa.sp.admctl.ServiceAdmissionControlFault) {
 				Stats
-					.publishTimeStat("ServicePlatform", 51,
+					.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.ADMCTL_COMP_RESP_TM,
 							System.currentTimeMillis() - tmStart);
 			throw (com.ibm.soa.sp.admctl.ServiceAdmissionControlFault) e;
 			}

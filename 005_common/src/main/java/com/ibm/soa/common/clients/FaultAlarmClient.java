@@ -5,6 +5,7 @@ import com.ibm.soa.common.messages.util.SOACMessages;
 import com.ibm.soa.common.utils.TraceLogger;
 import com.ibm.soa.common.utils.clients.ThreadLocalProxy;
 import com.ibm.soa.common.utils.clients.WebServiceClient;
+import com.ibm.soa.common.utils.stats.SPMetricIDs;
 import com.ibm.soa.common.utils.stats.Stats;
 import com.ibm.soa.sp.fltalm.AlarmEnumeration;
 import com.ibm.soa.sp.fltalm.FaultAlarmInterface;
@@ -176,7 +177,7 @@ public class FaultAlarmClient extends WebServiceClient implements
 			// Elapsed time is published under stat id 58 only when the call succeeds. Any
 			// exception is wrapped in RemoteException with its cause.
 			Stats
-					.publishTimeStat("ServicePlatform", 58,
+					.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.FLTALM_RCRD_FAULT_RESP_TM,
 							System.currentTimeMillis() - tmStart);
 		} catch (Exception e) {
 			// forward the admin client exception up the stack.
@@ -312,7 +313,7 @@ public class FaultAlarmClient extends WebServiceClient implements
 			rsp = proxy.recordAlarm(parameters);
 			// Elapsed time is published under stat id 59 only when the call succeeds.
 			Stats
-					.publishTimeStat("ServicePlatform", 59,
+					.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.FLTALM_RCRD_ALARM_RESP_TM,
 							System.currentTimeMillis() - tmStart);
 		} catch (Exception e) {
 			// forward the admin client exception up the stack.

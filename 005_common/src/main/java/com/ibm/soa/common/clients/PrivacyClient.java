@@ -3,6 +3,7 @@ package com.ibm.soa.common.clients;
 import com.ibm.soa.common.clients.mbean.PrivacyClientMBean;
 import com.ibm.soa.common.utils.clients.ThreadLocalProxy;
 import com.ibm.soa.common.utils.clients.WebServiceClient;
+import com.ibm.soa.common.utils.stats.SPMetricIDs;
 import com.ibm.soa.common.utils.stats.Stats;
 import com.ibm.soa.sp.privacy.PrivacyInterface;
 import com.ibm.soa.sp.privacy.VerifyPrivacyPermitsRequest;
@@ -53,11 +54,11 @@ public class PrivacyClient extends WebServiceClient implements PrivacyInterface 
 			setConnectionInfo(proxy, endPoint, userName, password, timeout);
 			tmStart = System.currentTimeMillis();
 			rsp = (boolean[]) proxy.verifyPrivacyPermits(parameters);
-			Stats.publishTimeStat("ServicePlatform", 50, System.currentTimeMillis() - tmStart);
+			Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PRIVACY_COMP_RESP_TM, System.currentTimeMillis() - tmStart);
 			return rsp;
 		} catch (Exception e) {
 			if (e instanceof com.ibm.soa.sp.privacy.PrivacyRetrievalFault) {
-				Stats.publishTimeStat("ServicePlatform", 50, System.currentTimeMillis() - tmStart);
+				Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PRIVACY_COMP_RESP_TM, System.currentTimeMillis() - tmStart);
 				throw (com.ibm.soa.sp.privacy.PrivacyRetrievalFault) e;
 			}
 			throw new java.rmi.RemoteException(e.getMessage(), e);

@@ -3,6 +3,7 @@ package com.ibm.soa.common.clients;
 import com.ibm.soa.common.clients.mbean.PxNotifyClientMBean;
 import com.ibm.soa.common.utils.clients.ThreadLocalProxy;
 import com.ibm.soa.common.utils.clients.WebServiceClient;
+import com.ibm.soa.common.utils.stats.SPMetricIDs;
 import com.ibm.soa.common.utils.stats.Stats;
 import com.ibm.soa.sp.pxnotify.CallDirection;
 import com.ibm.soa.sp.pxnotify.CallNotification;
@@ -117,7 +118,7 @@ public class PxNotifyClient extends WebServiceClient
         	// Stat id 6 is used only by handleBusy. Each operation in this class has its own id,
         	// from 6 through 25, all under the "ServicePlatform" category, and a declared fault
         	// uses the same id as a success.
-        	Stats.publishTimeStat("ServicePlatform", 6, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_BSY_RESP_TM, System.currentTimeMillis() - tmStart);
         	return rsp;  
         } catch (java.lang.Exception e) {
         	// Declared service faults are timed under the same id as a success and rethrown
@@ -125,15 +126,15 @@ public class PxNotifyClient extends WebServiceClient
         	// RemoteException from the stub itself or a runtime exception, falls to the last
         	// statement of this block, is wrapped in a new RemoteException and publishes no stat.
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 6, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_BSY_RESP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.PolicyException){
-        		Stats.publishTimeStat("ServicePlatform", 6, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_BSY_RESP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.PolicyException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.ServiceException){
-        		Stats.publishTimeStat("ServicePlatform", 6, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_BSY_RESP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.ServiceException)e;
         	}
             // The original exception is kept as the cause; its message is copied and may be null.
@@ -163,19 +164,19 @@ public class PxNotifyClient extends WebServiceClient
       		rsp = stub.handleNotReachable(callingParty, callingPartyName, calledParty, notificationExtension );
       		
         	// Id 7 is used only by handleNotReachable.
-        	Stats.publishTimeStat("ServicePlatform", 7, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_NOT_REACH_RSP_TM, System.currentTimeMillis() - tmStart);
         	return rsp;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 7, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_NOT_REACH_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.PolicyException){
-        		Stats.publishTimeStat("ServicePlatform", 7, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_NOT_REACH_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.PolicyException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.ServiceException){
-        		Stats.publishTimeStat("ServicePlatform", 7, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_NOT_REACH_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.ServiceException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -204,19 +205,19 @@ public class PxNotifyClient extends WebServiceClient
       		rsp = stub.handleNoAnswer(callingParty, callingPartyName, calledParty, notificationExtension );
       		
         	// Id 8 is used only by handleNoAnswer.
-        	Stats.publishTimeStat("ServicePlatform", 8, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_NO_ANSWR_RSP_TM, System.currentTimeMillis() - tmStart);
         	return rsp;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 8, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_NO_ANSWR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.PolicyException){
-        		Stats.publishTimeStat("ServicePlatform", 8, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_NO_ANSWR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.PolicyException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.ServiceException){
-        		Stats.publishTimeStat("ServicePlatform", 8, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_NO_ANSWR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.ServiceException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -245,19 +246,19 @@ public class PxNotifyClient extends WebServiceClient
       		rsp = stub.handleCalledNumber(callingParty, callingPartyName, calledParty, notificationExtension );
       		
         	// Id 9 is used only by handleCalledNumber.
-        	Stats.publishTimeStat("ServicePlatform", 9, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_CALLD_NMBR_RSP_TM, System.currentTimeMillis() - tmStart);
         	return rsp;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 9, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_CALLD_NMBR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.PolicyException){
-        		Stats.publishTimeStat("ServicePlatform", 9, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_CALLD_NMBR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.PolicyException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.ServiceException){
-        		Stats.publishTimeStat("ServicePlatform", 9, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CD_HNDL_CALLD_NMBR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.ServiceException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -289,19 +290,19 @@ public class PxNotifyClient extends WebServiceClient
       		stub.notifyBusy(callingParty, callingPartyName, calledParty, notificationExtension);
       		
         	// Id 10 is used only by notifyBusy.
-        	Stats.publishTimeStat("ServicePlatform", 10, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_BSY_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 10, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_BSY_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.PolicyException){
-        		Stats.publishTimeStat("ServicePlatform", 10, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_BSY_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.PolicyException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.ServiceException){
-        		Stats.publishTimeStat("ServicePlatform", 10, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_BSY_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.ServiceException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -330,19 +331,19 @@ public class PxNotifyClient extends WebServiceClient
       		stub.notifyNotReachable(callingParty, callingPartyName, calledParty, notificationExtension);
       		
         	// Id 11 is used only by notifyNotReachable.
-        	Stats.publishTimeStat("ServicePlatform", 11, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_NOT_REACH_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 11, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_NOT_REACH_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.PolicyException){
-        		Stats.publishTimeStat("ServicePlatform", 11, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_NOT_REACH_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.PolicyException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.ServiceException){
-        		Stats.publishTimeStat("ServicePlatform", 11, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_NOT_REACH_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.ServiceException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -371,19 +372,19 @@ public class PxNotifyClient extends WebServiceClient
       		stub.notifyNoAnswer(callingParty, callingPartyName, calledParty, notificationExtension);
       		
         	// Id 12 is used only by notifyNoAnswer.
-        	Stats.publishTimeStat("ServicePlatform", 12, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_NO_ANSWR_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 12, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_NO_ANSWR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.PolicyException){
-        		Stats.publishTimeStat("ServicePlatform", 12, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_NO_ANSWR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.PolicyException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.ServiceException){
-        		Stats.publishTimeStat("ServicePlatform", 12, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_NO_ANSWR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.ServiceException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -412,19 +413,19 @@ public class PxNotifyClient extends WebServiceClient
       		stub.notifyCalledNumber(callingParty, callingPartyName, calledParty, notificationExtension);
       		
         	// Id 13 is used only by notifyCalledNumber.
-        	Stats.publishTimeStat("ServicePlatform", 13, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_CALLD_NMBR_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 13, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_CALLD_NMBR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.PolicyException){
-        		Stats.publishTimeStat("ServicePlatform", 13, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_CALLD_NMBR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.PolicyException)e;
         	}
         	if (e instanceof com.ibm.soa.parlayx21.common.ServiceException){
-        		Stats.publishTimeStat("ServicePlatform", 13, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_CN_NTFY_CALLD_NMBR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.parlayx21.common.ServiceException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -453,7 +454,7 @@ public class PxNotifyClient extends WebServiceClient
       		
       		rsp = stub.deliverConfirmation(parameters);
       		
-        	Stats.publishTimeStat("ServicePlatform", 14, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_DLVR_CNF_RSP_TM, System.currentTimeMillis() - tmStart);
         	return rsp;  
         } catch (java.lang.Exception e) {
             // Every failure, including any service fault, becomes a RemoteException with the
@@ -486,11 +487,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.notifyMessageReception(correlator, message, notificationExtension);
       		
         	// Id 15 is used only by notifyMessageReception.
-        	Stats.publishTimeStat("ServicePlatform", 15, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_MN_NTFY_MSG_RCPT_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 15, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_MN_NTFY_MSG_RCPT_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -519,11 +520,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.notifyMessageDeliveryReceipt(correlator, deliveryStatus, notificationExtension);
       		
         	// Id 16 is used only by notifyMessageDeliveryReceipt.
-        	Stats.publishTimeStat("ServicePlatform", 16, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_MN_NTFY_MSG_DLVY_RCPT_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 16, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_MN_NTFY_MSG_DLVY_RCPT_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -553,11 +554,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.statusChanged(correlator, presentity, changedAttributes, notificationExtension);
       		
         	// Id 17 is used only by statusChanged.
-        	Stats.publishTimeStat("ServicePlatform", 17, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_PN_STAT_CHGD_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 17, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_PN_STAT_CHGD_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -586,11 +587,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.statusEnd(correlator, notificationExtension );
       		
         	// Id 18 is used only by statusEnd.
-        	Stats.publishTimeStat("ServicePlatform", 18, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_PN_STAT_END_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 18, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_PN_STAT_END_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -619,11 +620,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.notifySubscription( presentity, decisions, notificationExtension );
       		
         	// Id 19 is used only by notifySubscription.
-        	Stats.publishTimeStat("ServicePlatform", 19, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_PN_NTFY_SUB_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 19, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_PN_NTFY_SUB_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -652,11 +653,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.subscriptionEnded(presentity, reason, notificationExtension );
       		
         	// Id 20 is used only by subscriptionEnded.
-        	Stats.publishTimeStat("ServicePlatform", 20, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_PN_SUB_END_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 20, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_PN_SUB_END_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -685,11 +686,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.notifySmsReception(correlator, message, notificationExtension );
       		
         	// Id 21 is used only by notifySmsReception.
-        	Stats.publishTimeStat("ServicePlatform", 21, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_SMS_NTFY_SMS_RCPT_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 21, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_SMS_NTFY_SMS_RCPT_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -718,11 +719,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.notifySmsDeliveryReceipt(correlator, deliveryStatus, notificationExtension );
       		
         	// Id 22 is used only by notifySmsDeliveryReceipt.
-        	Stats.publishTimeStat("ServicePlatform", 22, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_SMS_NTFY_SMS_DLVY_RCPT_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 22, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_SMS_NTFY_SMS_DLVY_RCPT_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -751,11 +752,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.locationNotification(correlator, data, criteria, notificationExtension);
       		
         	// Id 23 is used only by locationNotification.
-        	Stats.publishTimeStat("ServicePlatform", 23, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TL_LOC_NTFY_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 23, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TL_LOC_NTFY_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -784,11 +785,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.locationError(correlator, address, reason, notificationExtension );
       		
         	// Id 24 is used only by locationError.
-        	Stats.publishTimeStat("ServicePlatform", 24, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TL_LOC_ERR_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 24, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TL_LOC_ERR_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -817,11 +818,11 @@ public class PxNotifyClient extends WebServiceClient
       		stub.locationEnd(correlator, notificationExtension);
       		
         	// Id 25 is used only by locationEnd, the last id in this class.
-        	Stats.publishTimeStat("ServicePlatform", 25, System.currentTimeMillis() - tmStart);
+        	Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TL_LOC_END_RSP_TM, System.currentTimeMillis() - tmStart);
         	return;  
         } catch (java.lang.Exception e) {
         	if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException){
-        		Stats.publishTimeStat("ServicePlatform", 25, System.currentTimeMillis() - tmStart);
+        		Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TL_LOC_END_RSP_TM, System.currentTimeMillis() - tmStart);
         		throw (com.ibm.soa.sp.pxnotify.InvocationException)e;
         	}
             throw new java.rmi.RemoteException(e.getMessage(), e);

@@ -3,6 +3,7 @@ package com.ibm.soa.common.clients;
 import com.ibm.soa.common.clients.mbean.PxNotifyClientMBean;
 import com.ibm.soa.common.utils.clients.ThreadLocalProxy;
 import com.ibm.soa.common.utils.clients.WebServiceClient;
+import com.ibm.soa.common.utils.stats.SPMetricIDs;
 import com.ibm.soa.common.utils.stats.Stats;
 import com.ibm.soa.sp.pxnotify.TerminalStatusNotification;
 
@@ -51,11 +52,11 @@ public class PxNotifyTerminalStatusClient extends WebServiceClient implements Te
 			setConnectionInfo(proxy, endPoint, userName, password, timeout);
 			tmStart = System.currentTimeMillis();
 			proxy.statusNotification( correlator,  terminalStatus,  notificationExtension);
-			Stats.publishTimeStat("ServicePlatform", 26, System.currentTimeMillis() - tmStart);
+			Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TS_STAT_NTFY_RSP_TM, System.currentTimeMillis() - tmStart);
 			return;
 		} catch (Exception e) {
 			if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException) {
-				Stats.publishTimeStat("ServicePlatform", 26, System.currentTimeMillis() - tmStart);
+				Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TS_STAT_NTFY_RSP_TM, System.currentTimeMillis() - tmStart);
 				throw (com.ibm.soa.sp.pxnotify.InvocationException) e;
 			}
 			throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -80,11 +81,11 @@ public class PxNotifyTerminalStatusClient extends WebServiceClient implements Te
 			setConnectionInfo(proxy, endPoint, userName, password, timeout);
 			tmStart = System.currentTimeMillis();
 			proxy.statusError( correlator,  address,  reason,  notificationExtension);
-			Stats.publishTimeStat("ServicePlatform", 27, System.currentTimeMillis() - tmStart);
+			Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TS_STAT_ERR_RSP_TM, System.currentTimeMillis() - tmStart);
 			return;
 		} catch (Exception e) {
 			if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException) {
-				Stats.publishTimeStat("ServicePlatform", 27, System.currentTimeMillis() - tmStart);
+				Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TS_STAT_ERR_RSP_TM, System.currentTimeMillis() - tmStart);
 				throw (com.ibm.soa.sp.pxnotify.InvocationException) e;
 			}
 			throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -109,11 +110,11 @@ public class PxNotifyTerminalStatusClient extends WebServiceClient implements Te
 			setConnectionInfo(proxy, endPoint, userName, password, timeout);
 			tmStart = System.currentTimeMillis();
 			proxy.statusEnd( correlator,  notificationExtension);
-			Stats.publishTimeStat("ServicePlatform", 28, System.currentTimeMillis() - tmStart);
+			Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TS_STAT_END_RSP_TM, System.currentTimeMillis() - tmStart);
 			return;
 		} catch (Exception e) {
 			if (e instanceof com.ibm.soa.sp.pxnotify.InvocationException) {
-				Stats.publishTimeStat("ServicePlatform", 28, System.currentTimeMillis() - tmStart);
+				Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.PXNOTIFY_TS_STAT_END_RSP_TM, System.currentTimeMillis() - tmStart);
 				throw (com.ibm.soa.sp.pxnotify.InvocationException) e;
 			}
 			throw new java.rmi.RemoteException(e.getMessage(), e);

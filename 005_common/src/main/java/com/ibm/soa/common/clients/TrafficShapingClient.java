@@ -3,6 +3,7 @@ package com.ibm.soa.common.clients;
 import com.ibm.soa.common.clients.mbean.TrafficShapingClientMBean;
 import com.ibm.soa.common.utils.clients.ThreadLocalProxy;
 import com.ibm.soa.common.utils.clients.WebServiceClient;
+import com.ibm.soa.common.utils.stats.SPMetricIDs;
 import com.ibm.soa.common.utils.stats.Stats;
 import com.ibm.soa.sp.trafficsh.TrafficShapingInterface;
 import com.ibm.soa.sp.trafficsh.VerifyResourceCapacityResponse;
@@ -48,19 +49,19 @@ public class TrafficShapingClient extends WebServiceClient implements TrafficSha
 			setConnectionInfo(proxy, endPoint, userName, password, timeout);
 			tmStart = System.currentTimeMillis();
 			rsp = proxy.verifyResourceCapacity(parameters);
-			Stats.publishTimeStat("ServicePlatform", 52, System.currentTimeMillis() - tmStart);
+			Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.TRAFFIC_COMP_RESP_TM, System.currentTimeMillis() - tmStart);
 			return rsp;
 		} catch (Exception e) {
 			if (e instanceof com.ibm.soa.sp.trafficsh.NoSuchResourceFault) {
-				Stats.publishTimeStat("ServicePlatform", 52, System.currentTimeMillis() - tmStart);
+				Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.TRAFFIC_COMP_RESP_TM, System.currentTimeMillis() - tmStart);
 				throw (com.ibm.soa.sp.trafficsh.NoSuchResourceFault) e;
 			}
 			if (e instanceof com.ibm.soa.sp.trafficsh.InvalidResourceSpecificationDefinedFault) {
-				Stats.publishTimeStat("ServicePlatform", 52, System.currentTimeMillis() - tmStart);
+				Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.TRAFFIC_COMP_RESP_TM, System.currentTimeMillis() - tmStart);
 				throw (com.ibm.soa.sp.trafficsh.InvalidResourceSpecificationDefinedFault) e;
 			}
 			if (e instanceof com.ibm.soa.sp.trafficsh.TrafficExceededFault) {
-				Stats.publishTimeStat("ServicePlatform", 52, System.currentTimeMillis() - tmStart);
+				Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.TRAFFIC_COMP_RESP_TM, System.currentTimeMillis() - tmStart);
 				throw (com.ibm.soa.sp.trafficsh.TrafficExceededFault) e;
 			}
 			throw new java.rmi.RemoteException(e.getMessage(), e);

@@ -3,6 +3,7 @@ package com.ibm.soa.common.clients;
 import com.ibm.soa.common.clients.mbean.UsageRecordClientMBean;
 import com.ibm.soa.common.utils.clients.ThreadLocalProxy;
 import com.ibm.soa.common.utils.clients.WebServiceClient;
+import com.ibm.soa.common.utils.stats.SPMetricIDs;
 import com.ibm.soa.common.utils.stats.Stats;
 import com.ibm.soa.sp.userec.ReadUsageRecordFault;
 import com.ibm.soa.sp.userec.ReadUsageRecordRequest;
@@ -54,11 +55,11 @@ public class UsageRecordClient extends WebServiceClient implements UsageRecordIn
 			setConnectionInfo(proxy, endPoint, userName, password, timeout);
 			tmStart = System.currentTimeMillis();
 			rsp = proxy.writeUsageRecord(parameters);
-			Stats.publishTimeStat("ServicePlatform", 61, System.currentTimeMillis() - tmStart);
+			Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.USAGEREC_WRITE_RESP_TM, System.currentTimeMillis() - tmStart);
 			return rsp;
 		} catch (Exception e) {
 			if (e instanceof WriteUsageRecordFault) {
-				Stats.publishTimeStat("ServicePlatform", 61, System.currentTimeMillis() - tmStart);
+				Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.USAGEREC_WRITE_RESP_TM, System.currentTimeMillis() - tmStart);
 				throw (WriteUsageRecordFault) e;
 			}
 			throw new java.rmi.RemoteException(e.getMessage(), e);
@@ -82,11 +83,11 @@ public class UsageRecordClient extends WebServiceClient implements UsageRecordIn
 			setConnectionInfo(proxy, endPoint, userName, password, timeout);
 			tmStart = System.currentTimeMillis();
 			rsp = proxy.readUsageRecord(parameters);
-			Stats.publishTimeStat("ServicePlatform", 60, System.currentTimeMillis() - tmStart);
+			Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.USAGEREC_READ_RESP_TM, System.currentTimeMillis() - tmStart);
 			return rsp;
 		} catch (Exception e) {
 			if (e instanceof ReadUsageRecordFault) {
-				Stats.publishTimeStat("ServicePlatform", 60, System.currentTimeMillis() - tmStart);
+				Stats.publishTimeStat(SPMetricIDs.SERVICE_PLATFORM, SPMetricIDs.USAGEREC_READ_RESP_TM, System.currentTimeMillis() - tmStart);
 				throw (ReadUsageRecordFault) e;
 			}
 			throw new java.rmi.RemoteException(e.getMessage(), e);
