@@ -433,8 +433,7 @@ public class RuntimeFactory {
 			// Only a no-argument create() is used, so this fits stateless session homes; any
 			// failure is logged and gives null.
 			Method createMethod = ejbHome.getClass().getMethod("create", null);
-			Object ejbObject = createMethod.invoke(ejbHome, null);
-			return ejbObject;
+			return createMethod.invoke(ejbHome, null);
 		} catch (Exception e) {
 			logger.logException("getEJBFromHome", e);
 		}

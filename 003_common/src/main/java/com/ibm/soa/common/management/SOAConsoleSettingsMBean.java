@@ -609,8 +609,7 @@ public class SOAConsoleSettingsMBean
         // language-only or default folder.
         String bundleClass = "com/ibm/soa/common/management/resources/" + locale.toString() + "/" + name;
         ClassLoader ldr = getClass().getClassLoader();
-        String result = getResourceAsString(ldr, bundleClass);
-        return result;
+        return getResourceAsString(ldr, bundleClass);
     }
     
     /**

@@ -849,8 +849,7 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 
 		try
 		{
-			Object result = targetMethod.invoke(dest, parms);
-			return result;
+			return targetMethod.invoke(dest, parms);
 		}
 
 		// If exception was thrown while executing the method
@@ -901,8 +900,7 @@ public final class SingletonInvoker extends UnicastRemoteObject implements Singl
 
 	public String getSingletonServerName() throws RemoteException
 	{
-		String sn = CurrentApplication.getServerNameName();
-		return sn;
+		return CurrentApplication.getServerNameName();
 	}
 	
 }

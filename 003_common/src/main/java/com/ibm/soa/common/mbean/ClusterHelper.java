@@ -131,8 +131,7 @@ public class ClusterHelper
 		try {
 			Class cls = obj.getClass();
 			Field field = cls.getDeclaredField(name);
-			Object fieldObj = field.get(obj);
-			return fieldObj;
+			return field.get(obj);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -148,8 +147,7 @@ public class ClusterHelper
 		try {
 			Class cls = obj.getClass();
 			Field field = cls.getDeclaredField(name);
-			int fieldInt = field.getInt(obj);
-			return fieldInt;
+			return field.getInt(obj);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

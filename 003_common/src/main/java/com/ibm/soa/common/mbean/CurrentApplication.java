@@ -273,8 +273,7 @@ public class CurrentApplication {
 	    	{
 	            Class cls = Class.forName("com.ibm.websphere.security.auth.WSSubject");
 	            Method mThd = cls.getMethod("getCallerSubject", null);
-	            Object currentSubject = mThd.invoke(null, null);
-	            return currentSubject;
+	            return mThd.invoke(null, null);
 	    	} 
 	    	catch (Exception e) 
 	    	{
@@ -428,8 +427,7 @@ public class CurrentApplication {
 				parms[0] = "state";
 				// The state is read by invoking the MBean's getAttribute operation with "state",
 				// not through AdminService.getAttribute.
-				String state = (String)as.invoke(clusterMBean, "getAttribute", parms, types);			
-				return state;
+				return (String)as.invoke(clusterMBean, "getAttribute", parms, types);
 	            } 
 	            catch (NoSuchElementException ne) 
 	            {

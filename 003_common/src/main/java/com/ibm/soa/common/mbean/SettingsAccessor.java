@@ -101,8 +101,7 @@ public class SettingsAccessor implements com.ibm.soa.common.mbean.Settings
 		    // The first match of the pattern is used. An empty result throws
 		    // NoSuchElementException into the catch, so null means either not found or a failed
 		    // query.
-		    ObjectName conMBean = (ObjectName) as.queryNames(queryConMBean, null).iterator().next();
-		    return conMBean;
+		    return (ObjectName) as.queryNames(queryConMBean, null).iterator().next();
 	    }
 	    catch (Exception e)
 	    {
@@ -158,8 +157,7 @@ public class SettingsAccessor implements com.ibm.soa.common.mbean.Settings
 				return null;
 
 			// The operation takes no arguments, so null parameter and signature arrays are passed.
-			String nm = (String)as.invoke(oname, "getApplicationName", null, null);
-		    return nm;
+		    return (String)as.invoke(oname, "getApplicationName", null, null);
     	}
     	catch (Exception e)
     	{
@@ -178,8 +176,7 @@ public class SettingsAccessor implements com.ibm.soa.common.mbean.Settings
 		    if (oname == null)
 				return null;
 
-			String nm = (String)as.invoke(oname, "getObjectName", null, null);
-		    return nm;
+		    return (String)as.invoke(oname, "getObjectName", null, null);
     	}
     	catch (Exception e)
     	{
@@ -202,8 +199,7 @@ public class SettingsAccessor implements com.ibm.soa.common.mbean.Settings
 			parms[0] = name;
 			String [] types = new String[1];
 			types[0] = "java.lang.String";
-			String nm = (String)as.invoke(oname, "getAttributeType", parms, types);
-		    return nm;
+		    return (String)as.invoke(oname, "getAttributeType", parms, types);
     	}
     	catch (Exception e)
     	{
@@ -254,8 +250,7 @@ public class SettingsAccessor implements com.ibm.soa.common.mbean.Settings
 			parms[0] = name;
 			String [] types = new String[1];
 			types[0] = "java.lang.String";
-			String nm = (String)as.invoke(oname, "getAttributeProperties", parms, types);
-		    return nm;
+		    return (String)as.invoke(oname, "getAttributeProperties", parms, types);
     	}
     	catch (Exception e)
     	{
@@ -278,8 +273,7 @@ public class SettingsAccessor implements com.ibm.soa.common.mbean.Settings
 			parms[0] = name;
 			String [] types = new String[1];
 			types[0] = "java.lang.String";
-			String nm = (String)as.invoke(oname, "getAttributeContext", parms, types);
-		    return nm;
+		    return (String)as.invoke(oname, "getAttributeContext", parms, types);
     	}
     	catch (Exception e)
     	{
@@ -298,8 +292,7 @@ public class SettingsAccessor implements com.ibm.soa.common.mbean.Settings
 		    if (oname == null)
 				return null;
 
-			String names = (String)as.invoke(oname, "getInterfaceNames", null, null);
-		    return names;
+		    return (String)as.invoke(oname, "getInterfaceNames", null, null);
     	}
     	catch (Exception e)
     	{

@@ -586,8 +586,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
                 types[j] = Class.forName(as[j], true, getClass().getClassLoader());
             }
             Method m = cls.getMethod(s, types);
-            Object result = m.invoke (this, aobj);
-            return result;
+            return m.invoke (this, aobj);
         }
         catch (InvocationTargetException ite) {
             Throwable targetException = (Throwable) ite.getTargetException();
@@ -660,15 +659,13 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
     }
 
     protected MBeanAttributeInfo[] makeMBeanAttributeInfo() {
-        MBeanAttributeInfo[] attrs = new MBeanAttributeInfo[0];
-        return attrs;
+        return new MBeanAttributeInfo[0];
     }
 
    protected MBeanOperationInfo[] makeMBeanOperationInfo() {
         SettingsHelper sh = new SettingsHelper();
         sh.checkClass(getClass());
-        MBeanOperationInfo[] mboia = sh.reflectMethods();
-        return mboia;
+        return sh.reflectMethods();
    }
 
     public void addNotificationListener(NotificationListener notificationlistener, NotificationFilter notificationfilter, 
@@ -709,8 +706,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
         MBeanAttributeInfo[] attrs = makeMBeanAttributeInfo();
         MBeanConstructorInfo[] cons = new MBeanConstructorInfo[0];
         MBeanNotificationInfo[] nots = makeNotificationInfo();
-        MBeanInfo info = new MBeanInfo(getClass().getName(), getBeanName(), attrs, cons, ops, nots);
-        return info;
+        return new MBeanInfo(getClass().getName(), getBeanName(), attrs, cons, ops, nots);
     }
 
     protected MBeanAttributeInfo[] merge(MBeanAttributeInfo[] array1, MBeanAttributeInfo[] array2) {
@@ -951,8 +947,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
                 sb.append(ch);
             }
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static String unmangle(String name) {
@@ -984,8 +979,7 @@ public class SettingsMBean implements Settings,SettingsMBeanIF,DynamicMBean, Not
                 sb.append(ch);
             }
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static ObjectName makeQueryObjectName(String cell, String node, String process, String name, String type_, String interface_, String applicationName) {

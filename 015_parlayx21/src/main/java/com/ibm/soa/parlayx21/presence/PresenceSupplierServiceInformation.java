@@ -272,8 +272,7 @@ public class PresenceSupplierServiceInformation implements ServiceInformation {
     // the result alone does not tell the two apart.
     Map operations = (Map)operationDescriptions.get(portName);
     if (operations != null) {
-      List operList = (List)operations.get(operationName);
-      return operList;
+      return (List)operations.get(operationName);
     }
     return null;
   }

@@ -1181,8 +1181,7 @@ public class CallNotifySipServlet extends SipServlet {
 	private String getStackTrace(Exception e) {
 		StringWriter sw = new StringWriter();
 		e.printStackTrace(new PrintWriter(sw));
-		String stacktrace = sw.toString();
-		return stacktrace;
+		return sw.toString();
 	}
 
 	/**

@@ -425,8 +425,7 @@ public abstract class AbstractServiceImplContext implements Serializable, Servic
     }
 
     public SOAContext getSOAContext() {
-        SOAContext retval = this.soaContext;
-        return retval;
+        return this.soaContext;
     }
 
     /**

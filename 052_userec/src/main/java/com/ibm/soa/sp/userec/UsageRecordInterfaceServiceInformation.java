@@ -137,8 +137,7 @@ public class UsageRecordInterfaceServiceInformation implements ServiceInformatio
    * Returns null for a QName with no mapping.
    */
   public Class getJavaType(QName xmlName) {
-    Class c = (Class)typeMappings.get(xmlName);
-    return c;
+    return (Class)typeMappings.get(xmlName);
   }
 
   /**

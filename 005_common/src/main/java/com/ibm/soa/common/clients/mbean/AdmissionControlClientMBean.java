@@ -373,8 +373,7 @@ public class AdmissionControlClientMBean extends CommonSettingsMBean implements 
 		try {
 			// Returns null if the cache read throws, so callers see null both for failure and for
 			// an unset value.
-			String value = getPropertyFromCache(getBeanName() + "." + "EndPointURI");
-			return value;
+			return getPropertyFromCache(getBeanName() + "." + "EndPointURI");
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -391,8 +390,7 @@ public class AdmissionControlClientMBean extends CommonSettingsMBean implements 
   public String getUserName() {
 
 		try {
-			String value = getPropertyFromCache(getBeanName() + "." + "UserName");
-			return value;
+			return getPropertyFromCache(getBeanName() + "." + "UserName");
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -409,8 +407,7 @@ public class AdmissionControlClientMBean extends CommonSettingsMBean implements 
   public String getPassword() {
 
 		try {
-			String value = getPropertyFromCache(getBeanName() + "." + "Password");
-			return value;
+			return getPropertyFromCache(getBeanName() + "." + "Password");
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -427,8 +424,7 @@ public class AdmissionControlClientMBean extends CommonSettingsMBean implements 
   public String getTimeout() {
 
 		try {
-			String value = getPropertyFromCache(getBeanName() + "." + "Timeout");
-			return value;
+			return getPropertyFromCache(getBeanName() + "." + "Timeout");
 		}
 		catch (Exception e) {
 			e.printStackTrace();

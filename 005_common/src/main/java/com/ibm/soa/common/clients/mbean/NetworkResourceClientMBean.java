@@ -308,8 +308,7 @@ public class NetworkResourceClientMBean extends CommonSettingsMBean
     	try{
     		// Reads the cached copy, not the datastore. Any exception is printed and null
     		// returned.
-    		String ep= getPropertyFromCache(getBeanName()+"."+"EndPointURI");
-    		return ep;
+    		return getPropertyFromCache(getBeanName()+"."+"EndPointURI");
     	}catch(Exception e)
     	{
     		e.printStackTrace();
@@ -319,8 +318,7 @@ public class NetworkResourceClientMBean extends CommonSettingsMBean
 
     public String getUserName () {
     	try{
-    		String un=getPropertyFromCache(getBeanName()+"."+"UserName");
-    		return un;
+    		return getPropertyFromCache(getBeanName()+"."+"UserName");
     	}catch(Exception e)
     	{
     		e.printStackTrace();
@@ -330,8 +328,7 @@ public class NetworkResourceClientMBean extends CommonSettingsMBean
 
     public String getPassword () {
     	try{
-    		String ps=getPropertyFromCache(getBeanName()+"."+"Password");
-    		return ps;
+    		return getPropertyFromCache(getBeanName()+"."+"Password");
     	}catch(Exception e)
     	{
     		e.printStackTrace();
@@ -341,8 +338,7 @@ public class NetworkResourceClientMBean extends CommonSettingsMBean
 
     public String getTimeout () {
     	try{
-    		String tm=getPropertyFromCache(getBeanName()+"."+"Timeout");
-    		return tm;
+    		return getPropertyFromCache(getBeanName()+"."+"Timeout");
     	}catch(Exception e)
     	{
     		e.printStackTrace();

@@ -307,8 +307,7 @@ public class NotifyManagementClientMBean extends CommonSettingsMBean
     	try{
     		// Reads from the cache rather than the datastore. On any exception the trace is
     		// printed and null returned.
-    		String ep= getPropertyFromCache(getBeanName()+"."+"EndPointURI");
-    		return ep;
+    		return getPropertyFromCache(getBeanName()+"."+"EndPointURI");
     	}catch(Exception e)
     	{
     		e.printStackTrace();
@@ -318,8 +317,7 @@ public class NotifyManagementClientMBean extends CommonSettingsMBean
 
     public String getUserName () {
     	try{
-    		String un=getPropertyFromCache(getBeanName()+"."+"UserName");
-    		return un;
+    		return getPropertyFromCache(getBeanName()+"."+"UserName");
     	}catch(Exception e)
     	{
     		e.printStackTrace();
@@ -329,8 +327,7 @@ public class NotifyManagementClientMBean extends CommonSettingsMBean
 
     public String getPassword () {
     	try{
-    		String ps=getPropertyFromCache(getBeanName()+"."+"Password");
-    		return ps;
+    		return getPropertyFromCache(getBeanName()+"."+"Password");
     	}catch(Exception e)
     	{
     		e.printStackTrace();
@@ -340,8 +337,7 @@ public class NotifyManagementClientMBean extends CommonSettingsMBean
 
     public String getTimeout () {
     	try{
-    		String tm=getPropertyFromCache(getBeanName()+"."+"Timeout");
-    		return tm;
+    		return getPropertyFromCache(getBeanName()+"."+"Timeout");
     	}catch(Exception e)
     	{
     		e.printStackTrace();

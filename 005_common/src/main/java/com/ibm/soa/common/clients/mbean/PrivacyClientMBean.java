@@ -308,8 +308,7 @@ public class PrivacyClientMBean extends CommonSettingsMBean implements GeneralPr
 		// falls back to a language-only or default folder.
 		String bundleClass = "com/ibm/soa/common/clients/mbean/resources/" + locale.toString() + "/" + filename;
 		ClassLoader ldr = this.getClass().getClassLoader();
-		String result = getResourceAsString(ldr, bundleClass);
-		return result;
+		return getResourceAsString(ldr, bundleClass);
 	}
 	
 	/**
@@ -321,8 +320,7 @@ public class PrivacyClientMBean extends CommonSettingsMBean implements GeneralPr
 		// These getters read through the cache, unlike getAttribute, which uses getProperty. On
 		// any exception they return null, which callers cannot tell apart from a missing value.
 		try {
-			String endPointURI = getPropertyFromCache(getBeanName() + "." + "EndPointURI");    			
-			return endPointURI;                
+			return getPropertyFromCache(getBeanName() + "." + "EndPointURI");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -336,8 +334,7 @@ public class PrivacyClientMBean extends CommonSettingsMBean implements GeneralPr
 	 */
 	public String getUserName() {
 		try {
-			String userName = getPropertyFromCache(getBeanName() + "." + "UserName");    			
-			return userName;                
+			return getPropertyFromCache(getBeanName() + "." + "UserName");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -351,8 +348,7 @@ public class PrivacyClientMBean extends CommonSettingsMBean implements GeneralPr
 	 */
 	public String getPassword() {
 		try {
-			String password = getPropertyFromCache(getBeanName() + "." + "Password");    			
-			return password;                
+			return getPropertyFromCache(getBeanName() + "." + "Password");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -367,8 +363,7 @@ public class PrivacyClientMBean extends CommonSettingsMBean implements GeneralPr
 	public String getTimeout() {
 		try {
 			// The timeout is returned as the stored string, and parsing it is up to the caller.
-			String timeout = getPropertyFromCache(getBeanName() + "." + "Timeout");    			
-			return timeout;                
+			return getPropertyFromCache(getBeanName() + "." + "Timeout");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -330,8 +330,7 @@ public class PxNotifyClientMBean extends CommonSettingsMBean implements
         // under resources/en_US/x.html. This method tries no other locale.
         String bundleClass = "com/ibm/soa/common/clients/mbean/resources/" + locale.toString() + "/" + name;
         ClassLoader ldr = getClass().getClassLoader();       
-        String result = getResourceAsString(ldr,bundleClass);
-        return result;
+        return getResourceAsString(ldr,bundleClass);
     }
 
     /*
@@ -341,72 +340,63 @@ public class PxNotifyClientMBean extends CommonSettingsMBean implements
 	    try {
         // The typed getters read from the cache. On any exception they print the trace and return
         // null, so callers must handle null.
-        String ep = this.getPropertyFromCache(this.getBeanName() + "." + "CDEndPointURI");
-        return ep;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "CDEndPointURI");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }
 
     public String getCNEndPointURI( ) {
 	    try {
-        String ep = this.getPropertyFromCache(this.getBeanName() + "." + "CNEndPointURI");
-        return ep;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "CNEndPointURI");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }
 
     public String getDCCEndPointURI( ) {
 	    try {
-        String ep = this.getPropertyFromCache(this.getBeanName() + "." + "DCCEndPointURI");
-        return ep;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "DCCEndPointURI");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }
 
     public String getMNEndPointURI( ) {
 	    try {
-        String ep = this.getPropertyFromCache(this.getBeanName() + "." + "MNEndPointURI");
-        return ep;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "MNEndPointURI");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }
 
     public String getPNEndPointURI( ) {
 	    try {
-        String ep = this.getPropertyFromCache(this.getBeanName() + "." + "PNEndPointURI");
-        return ep;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "PNEndPointURI");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }
 
     public String getSMSNEndPointURI( ) {
 	    try {
-        String ep = this.getPropertyFromCache(this.getBeanName() + "." + "SMSNEndPointURI");
-        return ep;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "SMSNEndPointURI");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }
 
     public String getTLNEndPointURI( ) {
 	    try {
-        String ep = this.getPropertyFromCache(this.getBeanName() + "." + "TLNEndPointURI");
-        return ep;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "TLNEndPointURI");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }
 
     public String getTSNEndPointURI( ) {
 	    try {
-        String ep = this.getPropertyFromCache(this.getBeanName() + "." + "TSNEndPointURI");
-        return ep;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "TSNEndPointURI");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }
 
     public String getUserName( ) {
 	    try {
-        String un = this.getPropertyFromCache(this.getBeanName() + "." + "UserName");
-        return un;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "UserName");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }
@@ -415,8 +405,7 @@ public class PxNotifyClientMBean extends CommonSettingsMBean implements
 	    try {
         // The stored form is returned, which is the output of Converter.convertTo in setAttribute,
         // not the text originally given.
-        String ps = this.getPropertyFromCache(this.getBeanName() + "." + "Password");
-        return ps;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "Password");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }
@@ -425,8 +414,7 @@ public class PxNotifyClientMBean extends CommonSettingsMBean implements
 	    try {
         // Timeout comes back as text, so callers parse it. Stored values have passed the 0 to 300
         // check only if they were set through validation.
-        String tm = this.getPropertyFromCache(this.getBeanName() + "." + "Timeout");
-        return tm;
+        return this.getPropertyFromCache(this.getBeanName() + "." + "Timeout");
 	    } catch (java.lang.Exception e) { e.printStackTrace(); }
         return null;
     }

@@ -259,14 +259,12 @@ public void setAttribute(Attribute attribute)
             // Example: Locale.US and "help.html" give ".../resources/en_US/help.html".
             String resourceBundleName = "com/ibm/soa/common/clients/mbean/resources/"+locale.toString()+"/"+name ;
             ClassLoader loader = (this.getClass().getClassLoader());
-            String returnString = getResourceAsString(loader, resourceBundleName);
-            return returnString;
+            return getResourceAsString(loader, resourceBundleName);
           } 
 
      public String getEndPointURI() {
        try {        
-         String ep = getPropertyFromCache(getBeanName()+"."+"EndPointURI");
-         return ep;
+         return getPropertyFromCache(getBeanName()+"."+"EndPointURI");
        }
        catch (Exception e) {
          // Any failure yields null, the same as an unset key.
@@ -278,8 +276,7 @@ public void setAttribute(Attribute attribute)
 
      public String getUserName() {
        try {        
-         String un = getPropertyFromCache(getBeanName()+"."+"UserName");
-         return un;
+         return getPropertyFromCache(getBeanName()+"."+"UserName");
        }
        catch (Exception e) {
          e.printStackTrace();
@@ -289,8 +286,7 @@ public void setAttribute(Attribute attribute)
 
      public String getPassword() {
        try {        
-         String ps = getPropertyFromCache(getBeanName()+"."+"Password");
-         return ps;
+         return getPropertyFromCache(getBeanName()+"."+"Password");
        }
        catch (Exception e) {
          e.printStackTrace();
@@ -300,8 +296,7 @@ public void setAttribute(Attribute attribute)
 
      public String getTimeout() {
        try {        
-         String tm = getPropertyFromCache(getBeanName()+"."+"Timeout");
-         return tm;
+         return getPropertyFromCache(getBeanName()+"."+"Timeout");
        }
        catch (Exception e) {
          e.printStackTrace();

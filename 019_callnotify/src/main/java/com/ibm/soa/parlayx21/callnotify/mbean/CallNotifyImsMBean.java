@@ -363,8 +363,7 @@ public class CallNotifyImsMBean extends CommonSettingsMBean implements GeneralPr
         // ".../resources/en_US/help.html".
         String bundleClass = beanName + loc + "/" + fileName;
         ClassLoader loader = this.getClass().getClassLoader();
-        String html = getResourceAsString(loader, bundleClass);
-        return html;
+        return getResourceAsString(loader, bundleClass);
     }
 
 }

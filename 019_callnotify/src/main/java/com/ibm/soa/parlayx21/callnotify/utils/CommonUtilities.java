@@ -652,8 +652,7 @@ public class CommonUtilities
         final PrintWriter pw = new PrintWriter(sw);
         e.printStackTrace(pw);
 
-        final String stacktrace = sw.toString();
-        return stacktrace;
+        return sw.toString();
 
     }
     

@@ -536,8 +536,7 @@ public class PresenceSupplierBindingImpl extends AbstractPresenceBindingImpl imp
 
 	private int calculatePresenceCapacity(ServiceImplContext context , PublishPresenceServiceRequest request)
 	{
-		int retval = 1;
-		return retval;
+		return 1;
 	}
 	
 	private String getPresentityID(PresenceAttribute[] presence) {

@@ -183,19 +183,16 @@ public class MBeanAttributeHelper {
      * @return the non-null String
      */
     public String getName() {
-        final String retval = this.name;
-        return retval;
+        return this.name;
     }
    
     public String getAttributeType() {
         // Returns the type string, e.g. "CHOICE" or "READONLY".
-        final String retval = String.valueOf(this.attributeType);
-        return retval;
+        return String.valueOf(this.attributeType);
     }
     
     public Object getDefaultValue() {
-        final Object retval = this.defaultValue;
-        return retval;
+        return this.defaultValue;
     }
 
     /**
@@ -207,13 +204,11 @@ public class MBeanAttributeHelper {
     public String[] getAttributePossibleValues() {
         // An empty array is reported as null, so callers must test for null rather than for length
         // zero.
-        final String[] retval = (this.possibleValues.length == 0) ? null : this.possibleValues;
-        return retval;
+        return (this.possibleValues.length == 0) ? null : this.possibleValues;
     }
 
     public MBeanAttributeValidator getValidator() {
-        final MBeanAttributeValidator retval = this.validator;
-        return retval;
+        return this.validator;
     }
 
     /**
@@ -221,8 +216,7 @@ public class MBeanAttributeHelper {
      *         the items in the MetaInfo.
      */
     public MBeanAttributeInfo getMBeanAttributeInfo() {
-        final MBeanAttributeInfo retval = this.info;
-        return retval;
+        return this.info;
     }
 
 }

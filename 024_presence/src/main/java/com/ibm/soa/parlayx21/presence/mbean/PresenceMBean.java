@@ -285,8 +285,7 @@ public class PresenceMBean extends AbstractSOAMBean implements GeneralProperties
 	 * The locale is ignored, so every locale gets the same bundle name.
 	 */
 	protected String getResourceBundleLocation(Locale locale) {
-		final String bundleName = "com.ibm.soa.parlayx21.presence.mbean.resources.ConsoleResources";
-        return bundleName;
+        return "com.ibm.soa.parlayx21.presence.mbean.resources.ConsoleResources";
 	}
 
 	/**

@@ -168,13 +168,11 @@ public class PublishPresenceServiceRequest extends AbstractRequestBase implement
    }
   
    public URI getPresentityURI(){
-      URI retval = this.presentityURI;
-      return retval;
+      return this.presentityURI;
    }
    
    public long getPublishDuration(){
-      long retval = this.publishDuration;
-      return retval;
+      return this.publishDuration;
    }
    
    

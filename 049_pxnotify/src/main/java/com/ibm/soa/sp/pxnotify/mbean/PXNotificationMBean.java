@@ -485,8 +485,7 @@ public class PXNotificationMBean
         // from en_US to en here.
         String bundleClass= "com/ibm/soa/sp/pxnotify/mbean/resources/" + locale.toString() + "/" + name;
         ClassLoader classLoader = this.getClass().getClassLoader();
-        String result = getResourceAsString( classLoader, bundleClass );
-        return result;
+        return getResourceAsString( classLoader, bundleClass );
     }
     
 
@@ -498,8 +497,7 @@ public class PXNotificationMBean
         // lookup throws.
         try 
         {
-            String ep = getPropertyFromCache(getBeanName() + "." + "CallDirectionEndpt");
-            return ep;
+            return getPropertyFromCache(getBeanName() + "." + "CallDirectionEndpt");
         }
         catch (Exception e) 
         {
@@ -513,8 +511,7 @@ public class PXNotificationMBean
     {
         try 
         {
-            String ep = getPropertyFromCache(getBeanName() + "." + "CallNotificationEndpt");
-            return ep;
+            return getPropertyFromCache(getBeanName() + "." + "CallNotificationEndpt");
         }
         catch (Exception e) 
         {
@@ -528,8 +525,7 @@ public class PXNotificationMBean
     {
         try 
         {
-            String ep = getPropertyFromCache(getBeanName() + "." + "MessageNotificationEndpt");
-            return ep;
+            return getPropertyFromCache(getBeanName() + "." + "MessageNotificationEndpt");
         }
         catch (Exception e) 
         {
@@ -543,8 +539,7 @@ public class PXNotificationMBean
     {
         try 
         {
-            String ep = getPropertyFromCache(getBeanName() + "." + "PresenceNotificationEndpt");
-            return ep;
+            return getPropertyFromCache(getBeanName() + "." + "PresenceNotificationEndpt");
         }
         catch (Exception e) 
         {
@@ -558,8 +553,7 @@ public class PXNotificationMBean
     {
         try 
         {
-            String ep = getPropertyFromCache(getBeanName() + "." + "SmsNotificationEndpt");
-            return ep;
+            return getPropertyFromCache(getBeanName() + "." + "SmsNotificationEndpt");
         }
         catch (Exception e) 
         {
@@ -573,8 +567,7 @@ public class PXNotificationMBean
     {
         try 
         {
-            String ep = getPropertyFromCache(getBeanName() + "." + "TerminalStatusNotificationEndpt");
-            return ep;
+            return getPropertyFromCache(getBeanName() + "." + "TerminalStatusNotificationEndpt");
         }
         catch (Exception e) 
         {
@@ -588,8 +581,7 @@ public class PXNotificationMBean
     {
         try 
         {
-            String ep = getPropertyFromCache(getBeanName() + "." + "TerminalLocationNotificationEndpt");
-            return ep;
+            return getPropertyFromCache(getBeanName() + "." + "TerminalLocationNotificationEndpt");
         }
         catch (Exception e) 
         {
@@ -603,8 +595,7 @@ public class PXNotificationMBean
     {
         try 
         {
-            String un = getPropertyFromCache(getBeanName() + "." + "UserName");
-            return un;
+            return getPropertyFromCache(getBeanName() + "." + "UserName");
         }
         catch (Exception e) 
         {
@@ -618,8 +609,7 @@ public class PXNotificationMBean
     {
         try 
         {
-            String ps = getPropertyFromCache(getBeanName() + "." + "Password");
-            return ps;
+            return getPropertyFromCache(getBeanName() + "." + "Password");
         }
         catch (Exception e) 
         {
@@ -633,8 +623,7 @@ public class PXNotificationMBean
     {
         try 
         {
-            String tm = getPropertyFromCache(getBeanName() + "." + "Timeout");
-            return tm;
+            return getPropertyFromCache(getBeanName() + "." + "Timeout");
         }
         catch (Exception e) 
         {

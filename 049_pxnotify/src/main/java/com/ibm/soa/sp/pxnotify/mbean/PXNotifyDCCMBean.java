@@ -209,16 +209,14 @@ implements GeneralProperties  {
 	    String bundleClass = "com/ibm/soa/sp/pxnotify/mbean/resources/"
 	    + locale.toString() + "/" + name;
 	    ClassLoader ldr = (this.getClass()).getClassLoader();
-	    String help = getResourceAsString(ldr, bundleClass);
-	    return help;
+	    return getResourceAsString(ldr, bundleClass);
     }
 	
     // specific getters.
     public String getUserName  () {
         try {
 	        // This reads the cached value, not getProperty, and any exception yields null.
-	        String un =  getPropertyFromCache(getBeanName() + "." + "UserName");
-	        return un;
+	        return getPropertyFromCache(getBeanName() + "." + "UserName");
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
@@ -227,8 +225,7 @@ implements GeneralProperties  {
      
 	public String getPassword  () {
 		try {
-			String ps =  getPropertyFromCache(getBeanName() + "." + "Password");
-			return ps;
+			return getPropertyFromCache(getBeanName() + "." + "Password");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -237,8 +234,7 @@ implements GeneralProperties  {
 	
     public String getTimeout  () {
         try {
-	        String tm =  getPropertyFromCache(getBeanName() + "." + "Timeout");
-	        return tm;
+	        return getPropertyFromCache(getBeanName() + "." + "Timeout");
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }

@@ -32,8 +32,7 @@ public class SOASMessages extends Messages
 
     public static String getMessageFromBundle(String msgId, Locale locale)
     {
-        String msgText = Messages.getMessageFromBundle("com.ibm.soa.sp.common.messages.Messages_SOAS", msgId, locale);
-        return msgText;
+        return Messages.getMessageFromBundle("com.ibm.soa.sp.common.messages.Messages_SOAS", msgId, locale);
     }
 
 }

@@ -72,8 +72,7 @@ public class EventPackage implements java.io.Serializable{
 		// presence_winfo. An unknown name returns null, and a null name throws
 		// NullPointerException.
 		final String pkgName = packageName.trim().toLowerCase();
-		final EventPackage eventPackage = (EventPackage)instanceMap.get(pkgName);
-		return eventPackage;
+		return (EventPackage)instanceMap.get(pkgName);
 	}
 
 	/**

@@ -101,8 +101,7 @@ public class PublishServlet extends SipServlet implements Servlet, TimerListener
 	 */
 	public static PublishServlet getInstance(ServletContext context) {
 		if (LogHelper.isEntryEnabled(xLogger)) LogHelper.entry(xLogger, "getInstance", null); 
-		final PublishServlet servlet = (PublishServlet)context.getAttribute(CONTEXT_ATTRIBUTE);
-		return servlet;
+		return (PublishServlet)context.getAttribute(CONTEXT_ATTRIBUTE);
 	}
 
 	/**
@@ -338,8 +337,7 @@ public class PublishServlet extends SipServlet implements Servlet, TimerListener
 
 
 	private SubscriptionTable getSubscriptionTable(SipApplicationSession sas){
-		final SubscriptionTable retval = (SubscriptionTable)sas.getAttribute(SubscriptionTable.SESSION_ATTRIBUTE);
-		return retval;
+		return (SubscriptionTable)sas.getAttribute(SubscriptionTable.SESSION_ATTRIBUTE);
 	}
 
 

@@ -31,8 +31,7 @@ public class SOAX_SIP_Messages extends Messages {
 		// Passes the bundle base name fixed here, so callers give only the message id; defaultText
 		// and msgObjs go through unchanged, and lookup, fallback and substitution follow the
 		// shared Messages utility.
-		String msgText = Messages.getSubstitutedMessage("com.ibm.soa.sip.impl.messages.Messages_SOAX_SIP", id, locale, defaultText, msgObjs);
-		return msgText;
+		return Messages.getSubstitutedMessage("com.ibm.soa.sip.impl.messages.Messages_SOAX_SIP", id, locale, defaultText, msgObjs);
 	}
 
 	/**
@@ -47,8 +46,7 @@ public class SOAX_SIP_Messages extends Messages {
 	public static String getMessageFromBundle(String msgId, Locale locale) {
 		// Reads the bundle base name given here, which is the same one used for substituted
 		// messages; no runtime variables are supplied to this lookup.
-		String msgText = Messages.getMessageFromBundle("com.ibm.soa.sip.impl.messages.Messages_SOAX_SIP", msgId, locale);
-		return msgText;
+		return Messages.getMessageFromBundle("com.ibm.soa.sip.impl.messages.Messages_SOAX_SIP", msgId, locale);
 	}
 
 }

@@ -15,13 +15,11 @@ public class SOAXMessages extends Messages {
 	
     public static String getSubstitutedMessage( String messageIdentifier, Locale locale, String message, String[] args) {		
 		// All lookups use the fixed Messages_SOAX bundle; callers pass only the id and locale.
-		String msgText = Messages.getSubstitutedMessage("com.ibm.soa.sp.impl.messages.Messages_SOAX", messageIdentifier, locale, message, args);	
-		return msgText; 
+		return Messages.getSubstitutedMessage("com.ibm.soa.sp.impl.messages.Messages_SOAX", messageIdentifier, locale, message, args);
     }
     
     public static String getMessageFromBundle(String msgId, Locale locale) {		
-	    String msgText = Messages.getMessageFromBundle("com.ibm.soa.sp.impl.messages.Messages_SOAX", msgId, locale);	
-		return msgText; 
+		return Messages.getMessageFromBundle("com.ibm.soa.sp.impl.messages.Messages_SOAX", msgId, locale);
     }
  
 }
