@@ -106,21 +106,22 @@ public class UserAgent extends Peer {
 
     protected void onRequest(SipServletRequest request) {
         Request r = (Request) request;
-        synchronized (received) {
-            received.add(r.method);
-            received.notifyAll();
-        }
         String method = r.method;
         Dialog d;
         synchronized (dialogs) {
             d = (Dialog) dialogs.get(r.callId);
         }
+        synchronized (received) {
+            if ("ACK".equals(method) && d != null) {
+                d.confirmed = true; // before the ACK shows as received, so a caller that saw it sees the call
+            }
+            received.add(method);
+            received.notifyAll();
+        }
         if ("INVITE".equals(method) && r.to.getParameter("tag") == null) {
             incomingCall(r);
         } else if ("ACK".equals(method)) {
-            if (d != null) {
-                d.confirmed = true;
-            }
+            // confirmed above
         } else if ("CANCEL".equals(method)) {
             Request invite;
             synchronized (ringing) {
