@@ -5,7 +5,8 @@
 // Event value, Subscription-State active;expires=N (terminated;reason=timeout for Expires 0), and
 // the stored document as application/pidf+xml (a closed status when none is stored). Each later
 // publication for the presentity is NOTIFYed to its live subscriptions. A subscription lasts until
-// a SUBSCRIBE with Expires 0 or a 481 to a NOTIFY; its Expires does not run out.
+// a 481 to a NOTIFY, or until the final NOTIFY after a SUBSCRIBE with Expires 0 is answered (so the
+// watcher has handled it); its Expires does not run out.
 package standin.sip;
 
 import java.util.Iterator;
@@ -29,6 +30,7 @@ public class PresenceServer extends Peer {
         final Dialog dialog;
         final String presentity;
         final String event;
+        boolean ending;
 
         Subscription(Dialog dialog, String presentity, String event) {
             this.dialog = dialog;
@@ -37,7 +39,7 @@ public class PresenceServer extends Peer {
         }
 
         public void onResponse(Response resp) {
-            if (resp.getStatus() == 481) {
+            if (resp.getStatus() == 481 || ending) {
                 subscriptions.remove(this);
             }
         }
@@ -151,7 +153,7 @@ public class PresenceServer extends Peer {
         ok.setHeader("Expires", String.valueOf(expires));
         ok.transmit();
         if (expires == 0) {
-            subscriptions.remove(sub);
+            sub.ending = true;
         } else if (!subscriptions.contains(sub)) {
             subscriptions.add(sub);
         }
