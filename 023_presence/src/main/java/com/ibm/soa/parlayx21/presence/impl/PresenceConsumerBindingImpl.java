@@ -695,25 +695,7 @@ public class PresenceConsumerBindingImpl extends AbstractPresenceBindingImpl imp
                     entry.setSipSession(subscribeRequest.getSession());
                     subscribeRequest.send();
 
-                } catch (ServiceException se) {
-                    retval.addPresentityNotWatched(targetJavaNetUriInCaseOfError);
-                    try {
-                        sTable.remove(subscription.getId());
-                    } catch (NullPointerException npe) {
-                        // If no subscription was created
-                    } catch (IllegalArgumentException iae) {
-                        // If the id is not found in the table
-                    }
-                } catch (IOException ioe) {
-                    retval.addPresentityNotWatched(targetJavaNetUriInCaseOfError);
-                    try {
-                        sTable.remove(subscription.getId());
-                    } catch (NullPointerException npe) {
-                        // If no subscription was created
-                    } catch (IllegalArgumentException iae) {
-                        // If the id is not found in the table
-                    }
-                } catch (ServletException sve) {
+                } catch (ServiceException | IOException | ServletException se) {
                     retval.addPresentityNotWatched(targetJavaNetUriInCaseOfError);
                     try {
                         sTable.remove(subscription.getId());
