@@ -84,4 +84,11 @@ public class URIComparisonTest {
         } catch (UnsupportedComparisonSchemeException expected) {
         }
     }
+
+    @Test
+    public void aBracketedIpv6HostIsAHostInEitherCase() {
+        assertTrue(SipGrammar.isHost("[2001:db8::1]"));
+        assertTrue(SipGrammar.isHost("[2001:DB8::1]"));
+        assertTrue(SipGrammar.isHost("Example.com"));
+    }
 }

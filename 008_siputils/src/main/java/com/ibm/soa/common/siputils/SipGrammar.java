@@ -40,7 +40,7 @@ public class SipGrammar {
 
 	/* hostname, IPv4 address or bracketed IPv6 reference */
 	public static final String REGEX_HOST = "(?:(?:" + REGEX_HOSTNAME + ")|(?:" + REGEX_IPV4ADDRESS + ")|"
-											+ "(?:(?:\\[(?:(?:(?:(?:(?:[0-9A-F]{1,4})(?::(?:[0-9A-F]{1,4}))*)::(?:(?:(?:[0-9A-F]{1,4})(?::(?:[0-9A-F]{1,4}))*))*)|(?:::(?:(?:(?:[0-9A-F]{1,4})(?::(?:[0-9A-F]{1,4}))*))*)|(?:(?:(?:[0-9A-F]{1,4})(?::(?:[0-9A-F]{1,4}))*)))(?::"
+											+ "(?:(?:\\[(?:(?:(?:(?:(?:[0-9A-Fa-f]{1,4})(?::(?:[0-9A-Fa-f]{1,4}))*)::(?:(?:(?:[0-9A-Fa-f]{1,4})(?::(?:[0-9A-Fa-f]{1,4}))*))*)|(?:::(?:(?:(?:[0-9A-Fa-f]{1,4})(?::(?:[0-9A-Fa-f]{1,4}))*))*)|(?:(?:(?:[0-9A-Fa-f]{1,4})(?::(?:[0-9A-Fa-f]{1,4}))*)))(?::"
 											+ REGEX_IPV4ADDRESS + ")*)\\])))";
 
 	public static final Pattern PATTERN_HOST = Pattern.compile(REGEX_HOST);
