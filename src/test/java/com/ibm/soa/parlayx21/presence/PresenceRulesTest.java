@@ -258,6 +258,18 @@ public class PresenceRulesTest {
         }
     }
 
+    /** A presentity that is no URI fails publish with SOAX7553, naming it. */
+    @Test
+    public void publishOfAPresentityThatIsNoUriFailsWithSoax7553() throws Exception {
+        try {
+            supplier().publish(new PresenceAttribute[] { activity(ActivityValue.Busy), presentity("sip:p2 bad@example.com") });
+            fail("published for a presentity that is no URI");
+        } catch (ServiceException e) {
+            assertEquals("SOAX7553", e.getMessageId());
+            assertEquals("sip:p2 bad@example.com", e.getVariables()[2]);
+        }
+    }
+
     /** The same contacts again are no change; new contacts are notified. */
     @Test
     public void unchangedContactsAreNotNotifiedAgain() throws Exception {

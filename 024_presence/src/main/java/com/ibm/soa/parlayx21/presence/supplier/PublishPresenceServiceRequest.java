@@ -4,6 +4,7 @@ import com.ibm.soa.parlayx21.common.PolicyException;
 import com.ibm.soa.parlayx21.common.ServiceException;
 import com.ibm.soa.parlayx21.presence.PresenceAttribute;
 import com.ibm.soa.parlayx21.presence.mbean.PresenceAttributes;
+import com.ibm.soa.parlayx21.presence.supplier.impl.msgs.SvcException;
 import com.ibm.soa.parlayx21.presence.supplier.utils.LogHelper;
 import com.ibm.soa.parlayx21.presence.supplier.utils.TraceLogger;
 import com.ibm.soa.parlayx21.termstatus.OperationRequest;
@@ -79,7 +80,7 @@ public class PublishPresenceServiceRequest extends AbstractRequestBase implement
     * @param globalTransactionId
     * @param applicationName
     */
-   public PublishPresenceServiceRequest(ServiceImplContext implContext,PresenceAttribute[] attributes,HashMap<String,String> policyNameValueMap,String requesterId, String presentity, String globalTransactionId, String applicationName) 
+   public PublishPresenceServiceRequest(ServiceImplContext implContext,PresenceAttribute[] attributes,HashMap<String,String> policyNameValueMap,String requesterId, String presentity, String globalTransactionId, String applicationName) throws SvcException
    {
       super(implContext, PUBLISH_OP);
       this.operationName = PUBLISH_OP;
@@ -146,7 +147,7 @@ public class PublishPresenceServiceRequest extends AbstractRequestBase implement
       this.applicationName = applicationName;
       
       Object [] messageParams = {"PresentityURI = " + this.requesterId};
-      // A malformed presentity is only traced, and then presentityURI and targets both stay null.
+      // A malformed presentity is traced and fails the request with SOAX7553.
       // A null presentity throws NullPointerException, which this catch does not handle.
       try {
          presentityURI = new URI(presentity);
@@ -154,6 +155,7 @@ public class PublishPresenceServiceRequest extends AbstractRequestBase implement
          targets[0] = presentity;
       } catch (URISyntaxException e) {
          LogHelper.caughtTrace(logger, "PublishPresenceRequest - constructor",e);
+         throw SvcException.createSOAX7553(new String[]{this.applicationName, this.globalTransactionId, presentity}, null);
       }
       
 
