@@ -143,7 +143,7 @@ public class PresencePublish implements IPresSupplierBase, Serializable {
 		// When this stays null, createInitialPublish sends the PUBLISH without a body.
 		this.content = pubRequest.getContent();
 		if(null == this.content){
-		pubRequest.getRequestPresenceAttributes();
+		this.presenceAttributeSet = pubRequest.getRequestPresenceAttributes();
 		}
 	
 		if (LogHelper.isExitEnabled(logger)) LogHelper.exit(logger, "<init>");
