@@ -88,7 +88,7 @@ public final class TraceLogger {
     }
 
     public void trace(int level, String methodName, String msg) {
-        if ((level >= Level.FINE.intValue()) && (level <= Level.FINEST.intValue())) {
+        if ((getLevel(level).intValue() <= Level.FINE.intValue()) && (getLevel(level).intValue() >= Level.FINEST.intValue())) {
             utilLogger.logrb(getLevel(level), this.className, methodName, bundleName, msg);
         }
     }
