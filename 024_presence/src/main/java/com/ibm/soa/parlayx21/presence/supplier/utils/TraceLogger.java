@@ -83,8 +83,8 @@ public final class TraceLogger {
         utilLogger.logrb(level, this.className, methodName, bundleName, msg, params);
     }
 
-    public void log(int level, String methodName, String msg, Object param) {
-        utilLogger.logrb(getLevel(level), this.className, methodName, bundleName, msg, param);
+    public void log(int level, String methodName, String msg, Object[] params) {
+        utilLogger.logrb(getLevel(level), this.className, methodName, bundleName, msg, params);
     }
 
     public void trace(int level, String methodName, String msg) {
