@@ -35,11 +35,20 @@ import com.ibm.twss.sp.nm.administration.support.TerminateNotificationRequest;
 
 import java.net.URI;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.xml.namespace.QName;
+import javax.xml.rpc.handler.GenericHandler;
+import javax.xml.rpc.handler.MessageContext;
+import javax.xml.rpc.handler.soap.SOAPMessageContext;
+import javax.xml.soap.SOAPElement;
+import javax.xml.soap.SOAPException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import standin.Endpoints;
 import standin.sp.NotificationRecorder;
 import standin.sp.NotificationTermination;
 import standin.sp.ServicePlatform;
@@ -77,6 +86,34 @@ public class TerminalStatusRulesTest {
         } finally {
             off.run();
             ServicePlatform.getPrivacy().setDenied(REQUESTER, "sip:nina@example.com", false);
+        }
+    }
+
+    /** The inter-operator identifier policy is read as service.config.ims.InterOperatorIdentifier. */
+    @Test
+    public void getStatusRefusesAMalformedInterOperatorIdentifierPolicy() throws Exception {
+        Endpoints.registerClientHandlers(TerminalStatus.class.getName(), Arrays.asList(new Object[] { new GenericHandler() {
+            public QName[] getHeaders() {
+                return new QName[0];
+            }
+            public boolean handleRequest(MessageContext mc) {
+                try {
+                    SOAPElement policy = ((SOAPMessageContext) mc).getMessage().getSOAPHeader()
+                            .addChildElement(new QName(TwssHeaders.NS, "twssHeaders"))
+                            .addChildElement(new QName(TwssHeaders.NS, "policies"))
+                            .addChildElement(new QName(TwssHeaders.NS, "policy"));
+                    policy.setAttribute("name", "service.config.ims.InterOperatorIdentifier");
+                    policy.addTextNode("not an ioi");
+                    return true;
+                } catch (SOAPException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        } }));
+        try {
+            expectFault(port(), "sip:wade@example.com", "POL0001");
+        } finally {
+            Endpoints.registerClientHandlers(TerminalStatus.class.getName(), null);
         }
     }
 

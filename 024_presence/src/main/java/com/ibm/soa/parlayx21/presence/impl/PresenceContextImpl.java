@@ -35,7 +35,7 @@ class PresenceContextImpl extends AbstractServiceImplContext implements Presence
 	
 	private static final String portTypeNamespace = "http://www.csapi.org/wsdl/parlayx/presence/notification/v2_3/interface"; 
 	private static final String POLICY_NAME_PREFIX_CONFIG = "service.config.";
-	private static final String POLICY_NAME_PREFIX_IMS = "service.config.ims";
+	private static final String POLICY_NAME_PREFIX_IMS = "service.config.ims.";
 	private static final String POLICY_NAME_PREFIX_PRESENCE = "service.config.presence.";
 	private static final String POLICY_NAME_PREFIX_PRESENCE_SUPPLIER = "service.config.presence.supplier.";
 	private static final String POLICY_NAME_PREFIX_STANDARD = "service.standard.";	

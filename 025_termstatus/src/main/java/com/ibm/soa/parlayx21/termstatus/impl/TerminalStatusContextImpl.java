@@ -43,10 +43,9 @@ class TerminalStatusContextImpl extends AbstractServiceImplContext implements Te
     /** Strings used for looking up the server's service policies. */
     private static final String POLICY_NAME_PREFIX_CONFIG   = "service.config.";                            //$NON-NLS-1$
     /**
-     * There is no trailing dot, so InterOperatorIdentifier becomes the policy name
-     * service.config.imsInterOperatorIdentifier.
+     * For example, InterOperatorIdentifier becomes service.config.ims.InterOperatorIdentifier.
      */
-    private static final String POLICY_NAME_PREFIX_IMS      = POLICY_NAME_PREFIX_CONFIG + "ims";            //$NON-NLS-1$
+    private static final String POLICY_NAME_PREFIX_IMS      = POLICY_NAME_PREFIX_CONFIG + "ims.";           //$NON-NLS-1$
     /**
      * For example, PresenceServerSIPURI becomes service.config.presence.PresenceServerSIPURI.
      */

@@ -45,7 +45,7 @@ class TerminalStatusContextImpl
      * attribute name.
      */
     private static final String POLICY_NAME_PREFIX_CONFIG = "service.config.";
-    private static final String POLICY_NAME_PREFIX_IMS = POLICY_NAME_PREFIX_CONFIG + "ims";
+    private static final String POLICY_NAME_PREFIX_IMS = POLICY_NAME_PREFIX_CONFIG + "ims.";
     private static final String POLICY_NAME_PREFIX_PRESENCE = POLICY_NAME_PREFIX_CONFIG + "presence.";
     private static final String POLICY_NAME_PREFIX_STANDARD = "service.standard.";
 
