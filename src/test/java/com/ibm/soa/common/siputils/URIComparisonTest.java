@@ -10,6 +10,8 @@ import javax.servlet.sip.SipFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.ibm.soa.common.siputils.icid.PChargingVector;
+
 import standin.Host;
 
 /**
@@ -90,5 +92,6 @@ public class URIComparisonTest {
         assertTrue(SipGrammar.isHost("[2001:db8::1]"));
         assertTrue(SipGrammar.isHost("[2001:DB8::1]"));
         assertTrue(SipGrammar.isHost("Example.com"));
+        assertEquals("[fe80::1]", PChargingVector.getIcidGeneratedAt("icid-value=1;icid-generated-at=[fe80::1]"));
     }
 }

@@ -92,7 +92,7 @@ public class PChargingVector {
      * @see PChargingVector#PATTERN_RETRIEVE_ICID_GEN_ADDR
      */
     private static String REGEX_RETRIEVE_ICID_GEN_ADDR =
-        "(?:\\A\\s*|(?:\\s*;\\s*))icid-generated-at(?:\\s*=\\s*)((?:(?:(?:(?:(?:(?:\\p{Alnum}(?:\\p{Alnum}|-)*\\p{Alnum})|(?:\\p{Alnum}))\\.)*(?:(?:\\p{Alpha}(?:\\p{Alnum}|-)*\\p{Alnum})|(?:\\p{Alpha}))\\.?))|(?:(?:\\p{Digit}{1,3}\\.\\p{Digit}{1,3}\\.\\p{Digit}{1,3}\\.\\p{Digit}{1,3}))|(?:(?:\\[(?:(?:(?:(?:(?:[0-9A-F]{1,4})(?::(?:[0-9A-F]{1,4}))*)::(?:(?:(?:[0-9A-F]{1,4})(?::(?:[0-9A-F]{1,4}))*))*)|(?:::(?:(?:(?:[0-9A-F]{1,4})(?::(?:[0-9A-F]{1,4}))*))*)|(?:(?:(?:[0-9A-F]{1,4})(?::(?:[0-9A-F]{1,4}))*)))(?::(?:\\p{Digit}{1,3}\\.\\p{Digit}{1,3}\\.\\p{Digit}{1,3}\\.\\p{Digit}{1,3}))*)\\]))))";
+        "(?:\\A\\s*|(?:\\s*;\\s*))icid-generated-at(?:\\s*=\\s*)((?:(?:(?:(?:(?:(?:\\p{Alnum}(?:\\p{Alnum}|-)*\\p{Alnum})|(?:\\p{Alnum}))\\.)*(?:(?:\\p{Alpha}(?:\\p{Alnum}|-)*\\p{Alnum})|(?:\\p{Alpha}))\\.?))|(?:(?:\\p{Digit}{1,3}\\.\\p{Digit}{1,3}\\.\\p{Digit}{1,3}\\.\\p{Digit}{1,3}))|(?:(?:\\[(?:(?:(?:(?:(?:[0-9A-Fa-f]{1,4})(?::(?:[0-9A-Fa-f]{1,4}))*)::(?:(?:(?:[0-9A-Fa-f]{1,4})(?::(?:[0-9A-Fa-f]{1,4}))*))*)|(?:::(?:(?:(?:[0-9A-Fa-f]{1,4})(?::(?:[0-9A-Fa-f]{1,4}))*))*)|(?:(?:(?:[0-9A-Fa-f]{1,4})(?::(?:[0-9A-Fa-f]{1,4}))*)))(?::(?:\\p{Digit}{1,3}\\.\\p{Digit}{1,3}\\.\\p{Digit}{1,3}\\.\\p{Digit}{1,3}))*)\\]))))";
     
     /**
      * The regular expression pattern for retrieving the value of the <code>icid-generated-at</code> parameter from a <code>P-Charging-Vector</code> header's value
