@@ -624,7 +624,7 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
      *   <url>?component=<componentName>&methodName=<methodName>[&<args>]
      * and returns the first line of the response, trimmed, or null on error.
      */
-    static class MyEventsAndServiceComponent {
+    static class MyEventsAndServiceComponent implements ServiceComponent, ServiceEventsComponent {
         private String url;
 
         public MyEventsAndServiceComponent(String urlServlet) {
@@ -683,42 +683,42 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
         /**
          * Forwards serverStart to the component.
          */
-        void serverStart(String componentName) throws RemoteException {
+        public void serverStart(String componentName) throws RemoteException {
             invoke(componentName, "serverStart", null);
         }
     
         /**
          * Forwards serverStop to the component.
          */
-        void serverStop(String componentName) throws RemoteException {
+        public void serverStop(String componentName) throws RemoteException {
             invoke(componentName, "serverStop", null);
         }
 
         /**
          * Forwards clusterStart to the component.
          */
-        void clusterStart(String componentName) throws RemoteException {
+        public void clusterStart(String componentName) throws RemoteException {
             invoke(componentName, "clusterStart", null);
         }
     
         /**
          * Forwards clusterStop to the component.
          */
-        void clusterStop(String componentName) throws RemoteException {
+        public void clusterStop(String componentName) throws RemoteException {
             invoke(componentName, "clusterStop", null);
         }
     
         /**
          * Forwards connectorStarted to the component.
          */
-        void connectorStarted(String componentName) throws RemoteException {
+        public void connectorStarted(String componentName) throws RemoteException {
             invoke(componentName, "connectorStarted", null);
         }
 
         /**
          * Forwards connectorStopping to the component.
          */
-        void connectorStopping(String componentName) throws RemoteException {
+        public void connectorStopping(String componentName) throws RemoteException {
             invoke(componentName, "connectorStopping", null);
         }
 
@@ -726,35 +726,35 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
         /**
          * Get the object name from the component, or null on error.
          */
-        String getObjectName(String componentName) throws RemoteException {
+        public String getObjectName(String componentName) throws RemoteException {
             return invoke(componentName, "getObjectName", null);
         }
 
         /**
          * Get the bean name from the component, or null on error.
          */
-        String getBeanName(String componentName) throws RemoteException {
+        public String getBeanName(String componentName) throws RemoteException {
             return invoke(componentName, "getBeanName", null);
         }
 
         /**
          * Forwards registerMBean to the component.
          */
-        void registerMBean(String componentName) throws RemoteException {
+        public void registerMBean(String componentName) throws RemoteException {
             invoke(componentName, "registerMBean", null);
         }
 
         /**
          * Forwards unregisterMBean to the component.
          */
-        void unregisterMBean(String componentName) throws RemoteException {
+        public void unregisterMBean(String componentName) throws RemoteException {
             invoke(componentName, "unregisterMBean", null);
         }
 
         /**
          * Forwards initialize to the component, passing the display name.
          */
-        void initialize(String componentName, String displayName) throws RemoteException {
+        public void initialize(String componentName, String displayName) throws RemoteException {
             invoke(componentName, "initialize", "displayName=" + encode(displayName));
         }
 
@@ -762,7 +762,7 @@ public class ServiceComponentManagementBean implements ServiceComponentManagemen
          * Get the string with the specified key in the specified locale from the component,
          * or null on error.
          */
-        String getString(String componentName, String key, Locale locale) throws RemoteException {
+        public String getString(String componentName, String key, Locale locale) throws RemoteException {
             // The locale is passed in its toString form, for example "en_US".
             return invoke(componentName, "getString", "key=" + encode(key) + "&locale=" + encode(locale.toString()));
         }
